@@ -1,0 +1,18 @@
+package app.chat;
+
+import com.vtan.modellib.data.model.ChatRequest_SendMsg_Button;
+
+public interface ChatActions {
+   ChatRequest_SendMsg_Button getButton();
+    /**
+     * The index and level are primitive ints, so they always have a value, even before anything
+     * sets them.
+     */
+    int getIndex();
+    void setButton(ChatRequest_SendMsg_Button button);
+    void setIndex(int index);
+    int getLevel();
+    void setTitle(String title);
+    void setLevel(int level);
+    String getTitle();
+}
