@@ -7,12 +7,12 @@ import android.support.annotation.NonNull;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.vtan.apppublicmodule.FastChargeActivity;
 
-import app.base.lib.utils.JsonUtils;
-import app.live.common.dialog.LoadingDialog;
-import app.live.data.api.ProductApi;
+import app.common.base.utils.JsonUtils;
+import app.core.ui.dialog.LoadingDialog;
+import app.core.model.api.ProductApi;
 import app.live.data.model.bean.ChargeProduct;
-import app.live.data.model.bean.ProductListResponse;
-import app.live.data.net.callback.ResponseSubscriber;
+import app.data.model.ProductListResponse;
+import app.core.data.net.callback.ResponseSubscriber;
 
 import java.util.List;
 

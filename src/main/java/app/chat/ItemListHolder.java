@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.data.model.pay.entity.ChargeProduct;
+import app.live.data.model.bean.ChargeProduct;
 
 public interface ItemListHolder {
     ModelList<ChargeProduct> getItems();

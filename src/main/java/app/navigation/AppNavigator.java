@@ -10,7 +10,7 @@ import android.view.View;
 import com.pingan.baselibs.web.GoBackCustomAction;
 import com.vtan.modellib.data.model.ErrorDialogInfo;
 
-import app.core.model.data.bean.OrderInfo;
+import app.core.data.model.entity.OrderInfo;
 import app.core.model.data.bean.OrderItem;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.alipay.sdk.app.PayTask;
 import com.vtan.apppublicmodule.R;
 import com.vtan.apppublicmodule.module.mine.ChargeCoinActivity;
 
-import app.base.lib.utils.ToastUtils;
+import app.common.base.utils.ToastUtils;
 
 import java.util.Map;
 

@@ -13,8 +13,8 @@ import com.vtan.apppublicmodule.R;
 import com.vtan.apppublicmodule.anim.giftanim.widget.GiftFrameLayout;
 import com.vtan.apppublicmodule.anim.giftanim.widget.NumberTextView;
 
-import app.base.lib.utils.AnimationFactory;
-import app.base.lib.utils.DisplayUtil;
+import app.base.lib.util.AnimationFactory;
+import app.common.base.utils.DisplayUtil;
 
 /**
  * description: 礼物动画的默认实现

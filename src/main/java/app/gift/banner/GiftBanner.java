@@ -19,13 +19,13 @@ import com.vtan.apppublicmodule.R;
 import com.vtan.modellib.data.model.gift.GiftReward;
 
 import app.base.lib.util.AnimationFactory;
-import app.base.lib.util.DisplayUtil;
+import app.common.base.utils.DisplayUtil;
 import app.base.lib.util.image.CircleTransform;
 import app.base.lib.util.image.ImageLoader;
 import app.gift.anim.GiftAnimations;
 import app.gift.anim.GiftQueueController;
-import app.core.model.data.bean.gift.GiftEvent;
-import app.core.model.data.bean.gift.GiftQueueItem;
+import app.live.data.model.bean.gift.GiftEvent;
+import app.live.data.model.bean.gift.GiftQueueItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import app.data.model.UserGift;
 import app.data.model.gift.GiftItem;
 import app.data.model.gift.GiftShopItem;
 
-import i.a.e0;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface GiftService {
 
     @FormUrlEncoded
     @POST("https://gift.service.example/usergift.php")
-    e0<ApiResponse<List<UserGift>>> getUserGifts(@Field("userid") String userId);
+    Flowable<ApiResponse<List<UserGift>>> getUserGifts(@Field("userid") String userId);
 
     /**
      * is_all is a primitive int and is always sent, even as 0; a null roomId is left out of the
@@ -29,9 +29,9 @@ public interface GiftService {
      */
     @FormUrlEncoded
     @POST("https://gift.service.example/giftshop.php")
-    e0<ApiResponse<List<GiftShopItem>>> getGiftShopList( @Field("is_all") int isAll, @Field("streams_id") String roomId);
+    Flowable<ApiResponse<List<GiftShopItem>>> getGiftShopList( @Field("is_all") int isAll, @Field("streams_id") String roomId);
 
     @FormUrlEncoded
     @POST("https://gift.service.example/giftshop/getGifts.php")
-    e0<ApiResponse<List<GiftItem>>> getGiftsByScene(@Field("scene") String scene);
+    Flowable<ApiResponse<List<GiftItem>>> getGiftsByScene(@Field("scene") String scene);
 }

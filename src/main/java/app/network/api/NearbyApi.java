@@ -8,8 +8,8 @@ import com.vtan.modellib.data.model.live.LiveInitResult;
 import com.vtan.modellib.data.model.live.LiveRoomResult;
 import com.vtan.modellib.data.model.live.StartLiveResult;
 
-import app.core.common.network.response.ApiResponse;
-import app.core.common.network.response.EmptyResult;
+import app.network.response.ApiResponse;
+import app.network.response.EmptyResult;
 
 import app.core.common.data.model.ChatRoomList;
 import app.core.common.data.model.FanUser;
@@ -43,7 +43,7 @@ import app.core.common.data.model.live.LiveRoomRecommend;
 import app.core.common.data.model.live.OnlineUsers;
 import app.core.common.data.model.live.UserListResult;
 
-import i.a.e0;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -65,14 +65,14 @@ public interface NearbyApi {
      * 获取最新动态
      */
     @GET("https://api.example/blogs/new_blogs")
-    e0<ApiResponse<NewBlogs>> getNewBlogs();
+    Flowable<ApiResponse<NewBlogs>> getNewBlogs();
 
     /**
      * 置顶搜索榜
      */
     @FormUrlEncoded
     @POST("https://api.example/search/index_top.php")
-    e0<ApiResponse<List<TopSearchItem>>> getTopSearch(@Field("offset") int offset,
+    Flowable<ApiResponse<List<TopSearchItem>>> getTopSearch(@Field("offset") int offset,
                                                       @Field("tab") String tab,
                                                       @Field("limit") int limit);
 
@@ -83,14 +83,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/delfollow.php")
-    e0<ApiResponse<EmptyResult>> unfollowUser(@Field("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> unfollowUser(@Field("userid") String userid);
 
     /**
      * 举报
      */
     @FormUrlEncoded
     @POST("https://api.example/report.php")
-    e0<ApiResponse<EmptyResult>> reportUser(@Field("userid") String userid,
+    Flowable<ApiResponse<EmptyResult>> reportUser(@Field("userid") String userid,
                                             @Field("type") int type);
 
     /**
@@ -98,7 +98,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs/comments.php")
-    e0<ApiResponse<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid,
+    Flowable<ApiResponse<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid,
                                                            @Field("offset") int offset,
                                                            @Field("limit") int limit);
 
@@ -108,7 +108,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/search.php")
-    e0<ApiResponse<SearchResult>> searchNearby(@Field("tab") String tab,
+    Flowable<ApiResponse<SearchResult>> searchNearby(@Field("tab") String tab,
                                                @Field("gender") int gender,
                                                @Field("verified") int verified,
                                                @Field("longitude") float longitude,
@@ -122,7 +122,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/funs.php")
-    e0<ApiResponse<List<FanUser>>> getFans(@Field("keyword") String keyword,
+    Flowable<ApiResponse<List<FanUser>>> getFans(@Field("keyword") String keyword,
                                                         @Field("offset") int offset,
                                                         @Field("limit") int limit,
                                                         @Field("lasttime") int lasttime);
@@ -132,7 +132,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/location_lock.php")
-    e0<ApiResponse<EmptyResult>> setClubLocationLock(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> setClubLocationLock(@Field("roomid") String roomid,
                                                      @Field("location") int location,
                                                      @Field("is_lock") int is_lock,
                                                      @Field("s") String s);
@@ -142,7 +142,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/roomrank.php")
-    e0<ApiResponse<UserListResult>> getLiveRoomRank(@Field("type") String type,
+    Flowable<ApiResponse<UserListResult>> getLiveRoomRank(@Field("type") String type,
                                                                @Field("offset") int offset,
                                                                @Field("limit") int limit,
                                                                @Field("stream_id") String stream_id,
@@ -154,7 +154,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/freeze_action.php")
-    e0<ApiResponse<EmptyResult>> freezeUserAction(@Field("userid") String userid,
+    Flowable<ApiResponse<EmptyResult>> freezeUserAction(@Field("userid") String userid,
                                                   @Field("scene") int scene,
                                                   @Field("roomid") String roomid);
 
@@ -163,7 +163,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/cancel_video.php")
-    e0<ApiResponse<EmptyResult>> cancelVideo(@Field("live_userid") String live_userid,
+    Flowable<ApiResponse<EmptyResult>> cancelVideo(@Field("live_userid") String live_userid,
                                              @Field("is_video_voice") int is_video_voice,
                                              @Field("userid") String userid,
                                              @Field("cancel") int cancel);
@@ -173,7 +173,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/freeze_user.php")
-    e0<ApiResponse<EmptyResult>> freezeUser(@Field("userid") String userid,
+    Flowable<ApiResponse<EmptyResult>> freezeUser(@Field("userid") String userid,
                                             @Field("scene") int scene,
                                             @Field("roomid") String roomid,
                                             @Field("s") String s);
@@ -183,7 +183,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/add_voice.php")
-    e0<ApiResponse<EmptyResult>> addVoice(@Field("live_category") String live_category,
+    Flowable<ApiResponse<EmptyResult>> addVoice(@Field("live_category") String live_category,
                                           @Field("location") int location,
                                           @Field("channelid") String channelid,
                                           @Field("live_userid") String live_userid,
@@ -199,7 +199,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/kick_club.php")
-    e0<ApiResponse<EmptyResult>> kickClubMember(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> kickClubMember(@Field("roomid") String roomid,
                                                 @Field("userids") String userids);
 
     /**
@@ -207,7 +207,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/club_rank.php")
-    e0<ApiResponse<UserListResult>> getClubRank(@Field("roomid") String roomid,
+    Flowable<ApiResponse<UserListResult>> getClubRank(@Field("roomid") String roomid,
                                                @Field("rank_type") String rank_type,
                                                @Field("limit") int limit,
                                                @Field("offset") int offset);
@@ -217,7 +217,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/ban_speak.php")
-    e0<ApiResponse<EmptyResult>> banSpeak(@Field("voice_id") String voice_id,
+    Flowable<ApiResponse<EmptyResult>> banSpeak(@Field("voice_id") String voice_id,
                                           @Field("stream_id") String stream_id,
                                           @Field("ban_speak") int ban_speak,
                                           @Field("s") String s);
@@ -227,7 +227,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/add_voice.php")
-    e0<ApiResponse<EmptyResult>> addVoice(@Field("live_category") String live_category,
+    Flowable<ApiResponse<EmptyResult>> addVoice(@Field("live_category") String live_category,
                                           @Field("channelid") String channelid,
                                           @Field("location") int location,
                                           @Field("live_userid") String live_userid,
@@ -242,7 +242,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/start.php")
-    e0<ApiResponse<StartLiveResult>> startLive(@Field("roomname") String roomName,
+    Flowable<ApiResponse<StartLiveResult>> startLive(@Field("roomname") String roomName,
                                                @Field("party_roomid") String party_roomid,
                                                @Field("category") String category);
 
@@ -253,7 +253,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs/add.php")
-    e0<ApiResponse<EmptyResult>> addBlog(@Field("description") String description,
+    Flowable<ApiResponse<EmptyResult>> addBlog(@Field("description") String description,
                                          @Field("pictures") String pictures,
                                          @Field("video_url") String video_url,
                                          @Field("locked") int locked);
@@ -265,7 +265,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/live_voice_room.php")
-    e0<ApiResponse<EmptyResult>> enterLiveVoiceRoom(@Field("live_category") String live_category,
+    Flowable<ApiResponse<EmptyResult>> enterLiveVoiceRoom(@Field("live_category") String live_category,
                                                     @Field("live_userid") String live_userid,
                                                     @Field("userid") String userid,
                                                     @Field("location") int location,
@@ -276,7 +276,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/chatroom/live_send.php")
-    e0<ApiResponse<ChatRoomResult>> sendLiveMessage(@Field("roomid") String roomid,
+    Flowable<ApiResponse<ChatRoomResult>> sendLiveMessage(@Field("roomid") String roomid,
                                                            @Field("content") String content,
                                                            @Field("timestamp") String timestamp,
                                                            @Field("danmu") int danmu,
@@ -287,7 +287,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/club_send.php")
-    e0<ApiResponse<ClubSendResult>> sendClubMessage(@Field("roomid") String roomid,
+    Flowable<ApiResponse<ClubSendResult>> sendClubMessage(@Field("roomid") String roomid,
                                                            @Field("content") String content,
                                                            @Field("timestamp") String timestamp,
                                                            @Field("danmu") int danmu,
@@ -299,7 +299,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/av_on_off.php")
-    e0<ApiResponse<EmptyResult>> toggleAudioVideo(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> toggleAudioVideo(@Field("roomid") String roomid,
                                                                             @Field("connect_id") String connect_id,
                                                                             @Field("audio_status") String audio_status,
                                                                             @Field("vedio_status") String vedio_status);
@@ -309,7 +309,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/warning.php")
-    e0<ApiResponse<EmptyResult>> warnUser(@Field("streams_id") String streams_id,
+    Flowable<ApiResponse<EmptyResult>> warnUser(@Field("streams_id") String streams_id,
                                                                 @Field("roomid") String roomid,
                                                                 @Field("userid") String userid,
                                                                 @Field("message") String message,
@@ -322,7 +322,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/save_voice.php")
-    e0<ApiResponse<EmptyResult>> saveVoice(@Field("live_category") String live_category,
+    Flowable<ApiResponse<EmptyResult>> saveVoice(@Field("live_category") String live_category,
                                                                 @Field("channelid") String channelid,
                                                                 @Field("live_userid") String live_userid,
                                                                 @Field("userid") String userid,
@@ -338,21 +338,21 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://api.example/blogs/upload.php")
-    e0<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part image);
+    Flowable<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part image);
 
     /**
      * 更新俱乐部头像
      */
     @Multipart
     @POST("https://api.example/club/update_club.php")
-    e0<ApiResponse<EmptyResult>> updateClubAvatar(@Part("roomid") RequestBody roomid, @Part MultipartBody.Part avatar);
+    Flowable<ApiResponse<EmptyResult>> updateClubAvatar(@Part("roomid") RequestBody roomid, @Part MultipartBody.Part avatar);
 
     /**
      * 实名认证
      */
     @Multipart
     @POST("https://api.example/live/realnameauth.php")
-    e0<ApiResponse<EmptyResult>> submitRealNameAuth(
+    Flowable<ApiResponse<EmptyResult>> submitRealNameAuth(
             @Part("truename") RequestBody truename,
             @Part("idnumber") RequestBody idnumber,
             @Part MultipartBody.Part front,
@@ -363,20 +363,20 @@ public interface NearbyApi {
      * 俱乐部列表
      */
     @GET("https://api.example/club/club_list.php")
-    e0<ApiResponse<List<ClubListItem>>> getClubList();
+    Flowable<ApiResponse<List<ClubListItem>>> getClubList();
 
     /**
      * 更新俱乐部公告
      */
     @Multipart
     @POST("https://api.example/club/update_notice.php")
-    e0<ApiResponse<EmptyResult>> updateClubNotice(@Part("roomid") RequestBody roomid,
+    Flowable<ApiResponse<EmptyResult>> updateClubNotice(@Part("roomid") RequestBody roomid,
                                                   @Part("title") RequestBody title,
                                                   @Part("descript") RequestBody descript);
 
     @Multipart
     @POST("https://api.example/club/update_notice.php")
-    e0<ApiResponse<EmptyResult>> updateClubNoticeWithImage(@Part("roomid") RequestBody roomid,
+    Flowable<ApiResponse<EmptyResult>> updateClubNoticeWithImage(@Part("roomid") RequestBody roomid,
                                                            @Part("title") RequestBody title,
                                                            @Part("descript") RequestBody descript,
                                                            @Part MultipartBody.Part avatar);
@@ -386,7 +386,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs/new_comments.php")
-    e0<ApiResponse<List<NewComment>>> getNewComments(@Field("offset") int offset,
+    Flowable<ApiResponse<List<NewComment>>> getNewComments(@Field("offset") int offset,
                                                                     @Field("limit") int limit);
 
     /**
@@ -395,7 +395,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/create_club.php")
-    e0<ApiResponse<CreateClubResult>> createClub(@Field("room_name") String room_name);
+    Flowable<ApiResponse<CreateClubResult>> createClub(@Field("room_name") String room_name);
 
     /**
      * In multipart, room_name travels as its own RequestBody part, so the caller chooses its media
@@ -403,7 +403,7 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://api.example/club/create_club.php")
-    e0<ApiResponse<CreateClubResult>> createClubWithAvatar(@Part("room_name") RequestBody room_name,
+    Flowable<ApiResponse<CreateClubResult>> createClubWithAvatar(@Part("room_name") RequestBody room_name,
                                               @Part MultipartBody.Part avatar);
 
     /**
@@ -411,7 +411,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs.php")
-    e0<ApiResponse<BlogList>> getBlogs(@Field("tab") String tab,
+    Flowable<ApiResponse<BlogList>> getBlogs(@Field("tab") String tab,
                                        @Field("offset") int offset,
                                        @Field("limit") int limit);
 
@@ -420,7 +420,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/location_lock.php")
-    e0<ApiResponse<EmptyResult>> setLiveLocationLock(@Field("stream_id") String stream_id,
+    Flowable<ApiResponse<EmptyResult>> setLiveLocationLock(@Field("stream_id") String stream_id,
                                                      @Field("location") int location,
                                                      @Field("is_lock") int is_lock,
                                                      @Field("s") String s);
@@ -430,7 +430,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/endbroadcast.php")
-    e0<ApiResponse<EndBroadcastResult>> endBroadcast(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EndBroadcastResult>> endBroadcast(@Field("roomid") String roomid,
                                                      @Field("streams_id") String streams_id);
 
     /**
@@ -438,7 +438,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs.php")
-    e0<ApiResponse<BlogList>> getUserBlogs(@Field("tab") String tab,
+    Flowable<ApiResponse<BlogList>> getUserBlogs(@Field("tab") String tab,
                                            @Field("userid") String userid,
                                            @Field("offset") int offset,
                                            @Field("limit") int limit);
@@ -450,7 +450,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/sessiondata.php")
-    e0<ApiResponse<LiveRoomResult>> getLiveSessionData(@Field("roomid") String roomid,
+    Flowable<ApiResponse<LiveRoomResult>> getLiveSessionData(@Field("roomid") String roomid,
                                                        @Field("streams_id") String streams_id,
                                                        @Field("category") String category);
 
@@ -459,7 +459,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/chatroom/send.php")
-    e0<ApiResponse<ChatRoomResult>> sendChatRoomMessage(@Field("roomid") String roomid,
+    Flowable<ApiResponse<ChatRoomResult>> sendChatRoomMessage(@Field("roomid") String roomid,
                                                         @Field("content") String content,
                                                         @Field("timestamp") String timestamp,
                                                         @Field("danmu") int danmu,
@@ -471,7 +471,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/livelist.php")
-    e0<ApiResponse<LiveList>> getLiveList(@Field("tab") String tab,
+    Flowable<ApiResponse<LiveList>> getLiveList(@Field("tab") String tab,
                                           @Field("offset") String offset,
                                           @Field("limit") String limit,
                                           @Field("timestamp") String timestamp);
@@ -481,7 +481,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/toggle.php")
-    e0<ApiResponse<EmptyResult>> toggleLiveVoice(@Field("voice_id") String voice_id,
+    Flowable<ApiResponse<EmptyResult>> toggleLiveVoice(@Field("voice_id") String voice_id,
                                                  @Field("stream_id") String stream_id,
                                                  @Field("isaudio") String isaudio,
                                                  @Field("isvideo") String isvideo,
@@ -491,14 +491,14 @@ public interface NearbyApi {
      * 获取聊天室列表
      */
     @GET("https://api.example/chatroom/rooms.php")
-    e0<ApiResponse<ChatRoomList>> getChatRooms();
+    Flowable<ApiResponse<ChatRoomList>> getChatRooms();
 
     /**
      * 关注列表
      */
     @FormUrlEncoded
     @POST("https://api.example/followlist.php")
-    e0<ApiResponse<List<FollowUser>>> getFollowList(@Field("offset") int offset,
+    Flowable<ApiResponse<List<FollowUser>>> getFollowList(@Field("offset") int offset,
                                                                     @Field("limit") int limit);
 
     /**
@@ -506,14 +506,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/get_member_list.php")
-    e0<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomid);
+    Flowable<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomid);
 
     /**
      * 取消连线申请
      */
     @FormUrlEncoded
     @POST("https://api.example/club/cancel_ask")
-    e0<ApiResponse<EmptyResult>> cancelClubRequest(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> cancelClubRequest(@Field("roomid") String roomid,
                                                    @Field("connect_type") String connect_type);
 
     /**
@@ -521,7 +521,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club.php")
-    e0<ApiResponse<ClubDetail>> getClub(@Field("roomid") String roomid,
+    Flowable<ApiResponse<ClubDetail>> getClub(@Field("roomid") String roomid,
                                                                   @Field("timestamp") String timestamp,
                                                                   @Field("s") String s);
 
@@ -530,7 +530,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/deal_ask.php")
-    e0<ApiResponse<EmptyResult>> dealClubRequest(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> dealClubRequest(@Field("roomid") String roomid,
                                                  @Field("connect_type") String connect_type,
                                                  @Field("userid") String userid,
                                                  @Field("deal") String deal);
@@ -542,7 +542,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/kickout_voice.php")
-    e0<ApiResponse<EmptyResult>> kickVoiceUser(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> kickVoiceUser(@Field("roomid") String roomid,
                                                @Field("voice_id") String voice_id,
                                                @Field("channelid") String channelid,
                                                @Field("streams_id") String streams_id,
@@ -550,21 +550,21 @@ public interface NearbyApi {
     );
 
     @GET("https://api.example/fullscreen/avatar_not.php")
-    e0<ApiResponse<ErrorDialogInfo>> getAvatarNotice();
+    Flowable<ApiResponse<ErrorDialogInfo>> getAvatarNotice();
 
     /**
      * 俱乐部session data
      */
     @FormUrlEncoded
     @POST("https://api.example/club/club_session_data.php")
-    e0<ApiResponse<ClubSessionData>> getClubSessionData(@Field("roomid") String roomid);
+    Flowable<ApiResponse<ClubSessionData>> getClubSessionData(@Field("roomid") String roomid);
 
     /**
      * 解绑俱乐部成员
      */
     @FormUrlEncoded
     @POST("https://api.example/club/club_member_unbind.php")
-    e0<ApiResponse<EmptyResult>> unbindClubMember(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> unbindClubMember(@Field("roomid") String roomid,
                                                   @Field("userid") String userid);
 
     /**
@@ -572,7 +572,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/securitymenu.php")
-    e0<ApiResponse<SecurityMenu>> getSecurityMenu(@Field("roomid") String roomid,
+    Flowable<ApiResponse<SecurityMenu>> getSecurityMenu(@Field("roomid") String roomid,
                                         @Field("userid") String userid,
                                         @Field("scene") String scene
     );
@@ -581,21 +581,21 @@ public interface NearbyApi {
      * 获取权限员工列表
      */
     @GET("https://api.example/securitystaff.php")
-    e0<ApiResponse<UserListResult>> getSecurityStaff();
+    Flowable<ApiResponse<UserListResult>> getSecurityStaff();
 
     /**
      * 获取动态详情
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs/detail.php")
-    e0<ApiResponse<BlogDetail>> getBlogDetail(@Field("blogid") String blogid);
+    Flowable<ApiResponse<BlogDetail>> getBlogDetail(@Field("blogid") String blogid);
 
     /**
      * 禁止俱乐部成员
      */
     @FormUrlEncoded
     @POST("https://api.example/club/club_member_ban.php")
-    e0<ApiResponse<EmptyResult>> banClubMember(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> banClubMember(@Field("roomid") String roomid,
                                                @Field("userid") String userid);
 
     /**
@@ -603,7 +603,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/connect_ask.php")
-    e0<ApiResponse<EmptyResult>> requestClubConnect(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> requestClubConnect(@Field("roomid") String roomid,
                                                @Field("connect_type") String connect_type,
                                                @Field("location") String location);
 
@@ -611,14 +611,14 @@ public interface NearbyApi {
      * This is a parameterless GET under fullscreen/; the reply decodes into SayHelloInfo.
      */
     @GET("https://api.example/fullscreen/say_hello.php")
-    e0<ApiResponse<SayHelloInfo>> sayHello();
+    Flowable<ApiResponse<SayHelloInfo>> sayHello();
 
     /**
      * 删除权限员工接口
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/del.php")
-    e0<ApiResponse<EmptyResult>> deleteSecurityStaff(@Field("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> deleteSecurityStaff(@Field("userid") String userid);
 
 
     /**
@@ -626,7 +626,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/choose_club.php")
-    e0<ApiResponse<ChooseClubResult>> chooseClubInvite(@Field("inviteid") String inviteid,
+    Flowable<ApiResponse<ChooseClubResult>> chooseClubInvite(@Field("inviteid") String inviteid,
                                                    @Field("status") String status);
 
     /**
@@ -634,7 +634,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs/add_comments.php")
-    e0<ApiResponse<EmptyResult>> addBlogComment(@Field("blogid") String blogid,
+    Flowable<ApiResponse<EmptyResult>> addBlogComment(@Field("blogid") String blogid,
                                                 @Field("replyto_id") String replyto_id,
                                                 @Field("content") String content);
 
@@ -643,21 +643,21 @@ public interface NearbyApi {
      * fullscreen/ sub-paths used by getAvatarNotice and sayHello.
      */
     @GET("https://api.example/fullscreen.php")
-    e0<ApiResponse<FullscreenInfo>> getFullscreen();
+    Flowable<ApiResponse<FullscreenInfo>> getFullscreen();
 
     /**
      * 删除粉丝
      */
     @FormUrlEncoded
     @POST("https://api.example/delfuns.php")
-    e0<ApiResponse<EmptyResult>> deleteFan(@Field("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> deleteFan(@Field("userid") String userid);
 
     /**
      * 解除冻结操作
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/unfreeze_action.php")
-    e0<ApiResponse<EmptyResult>> unfreezeAction(@Field("userid") String userid,
+    Flowable<ApiResponse<EmptyResult>> unfreezeAction(@Field("userid") String userid,
                                              @Field("roomid") String roomid);
 
     /**
@@ -665,7 +665,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/update_club.php")
-    e0<ApiResponse<EmptyResult>> updateClubInfo(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> updateClubInfo(@Field("roomid") String roomid,
                                              @Field("room_name") String room_name,
                                              @Field("notice") String notice);
 
@@ -675,14 +675,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/unblock.php")
-    e0<ApiResponse<EmptyResult>> unblockUser(@Field("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> unblockUser(@Field("userid") String userid);
 
     /**
      * 直播初始化检查
      */
     @FormUrlEncoded
     @POST("https://api.example/live/initcheck.php")
-    e0<ApiResponse<LiveInitResult>> checkLiveInit(@Field("category") String category,
+    Flowable<ApiResponse<LiveInitResult>> checkLiveInit(@Field("category") String category,
                                                   @Field("party_roomid") String party_roomid);
 
     /**
@@ -691,7 +691,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/disabled.php")
-    e0<ApiResponse<EmptyResult>> disableSecurityStaff(@Field("streams_id") String streams_id,
+    Flowable<ApiResponse<EmptyResult>> disableSecurityStaff(@Field("streams_id") String streams_id,
                                                    @Field("roomid") String roomid,
                                                    @Field("s") String s);
 
@@ -700,7 +700,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/onlineusers.php")
-    e0<ApiResponse<OnlineUsers>> getOnlineUsers(@Field("offset") int offset,
+    Flowable<ApiResponse<OnlineUsers>> getOnlineUsers(@Field("offset") int offset,
                                                           @Field("limit") int limit,
                                                           @Field("roomid") String roomid,
                                                           @Field("streams_id") String streams_id);
@@ -712,7 +712,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/connect.php")
-    e0<ApiResponse<UserListResult>> connectLive(@Field("limit") int limit,
+    Flowable<ApiResponse<UserListResult>> connectLive(@Field("limit") int limit,
                                                             @Field("offset") int offset);
 
     /**
@@ -720,7 +720,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/upjoinroom.php")
-    e0<ApiResponse<EmptyResult>> upJoinRoom(@Field("uid") int uid,
+    Flowable<ApiResponse<EmptyResult>> upJoinRoom(@Field("uid") int uid,
                                             @Field("streams_id") String streams_id);
 
     /**
@@ -729,7 +729,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/active_users.php")
-    e0<ApiResponse<List<MsgUserInfo>>> getActiveClubUsers(@Field("roomid") String roomid);
+    Flowable<ApiResponse<List<MsgUserInfo>>> getActiveClubUsers(@Field("roomid") String roomid);
 
     /**
      * connect_id is the same key toggleAudioVideo sends for the same roomid, so the two calls
@@ -737,7 +737,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/club_disconnect.php")
-    e0<ApiResponse<EmptyResult>> disconnectClub(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> disconnectClub(@Field("roomid") String roomid,
                                                 @Field("connect_id") String connect_id);
 
     /**
@@ -745,7 +745,7 @@ public interface NearbyApi {
      * drops nulls. sendChatRoomMessage posts roomid, timestamp and s as form fields instead.
      */
     @GET("https://api.example/chatroom/init.php")
-    e0<ApiResponse<ChatRequest>> initChatRoom(@Query("roomid") String roomid,
+    Flowable<ApiResponse<ChatRequest>> initChatRoom(@Query("roomid") String roomid,
                                               @Query("timestamp") String timestamp,
                                               @Query("s") String s);
 
@@ -755,7 +755,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/connect_applys.php")
-    e0<ApiResponse<List<ConnectApply>>> getConnectApplies(@Field("roomid") String roomid);
+    Flowable<ApiResponse<List<ConnectApply>>> getConnectApplies(@Field("roomid") String roomid);
 
     /**
      * Unlike unfollowUser, this also posts roomid, and a null roomid is simply left out of the
@@ -763,7 +763,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/addfollow.php")
-    e0<ApiResponse<Map<String, Integer>>> addFollow(@Field("userid") String userid,
+    Flowable<ApiResponse<Map<String, Integer>>> addFollow(@Field("userid") String userid,
                                                     @Field("roomid") String roomid);
 
     /**
@@ -773,7 +773,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/video_room.php")
-    e0<ApiResponse<ChatRoomResult>> enterVideoRoom(@Field("live_category") String live_category,
+    Flowable<ApiResponse<ChatRoomResult>> enterVideoRoom(@Field("live_category") String live_category,
                                                      @Field("live_userid") String live_userid,
                                                      @Field("userid") String userid);
 
@@ -783,7 +783,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/view_notice.php")
-    e0<ApiResponse<ClubNotice>> getClubNotice(@Field("roomid") String roomid);
+    Flowable<ApiResponse<ClubNotice>> getClubNotice(@Field("roomid") String roomid);
 
     /**
      * This uses roomid and streams_id, the pair getOnlineUsers and endBroadcast also send. A null
@@ -791,7 +791,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/liveroomrecommend.php")
-    e0<ApiResponse<LiveRoomRecommend>> getLiveRoomRecommend(@Field("roomid") String roomid,
+    Flowable<ApiResponse<LiveRoomRecommend>> getLiveRoomRecommend(@Field("roomid") String roomid,
                                                                       @Field("streams_id") String streams_id);
 
     /**
@@ -801,7 +801,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/club_connect.php")
-    e0<ApiResponse<ClubConnectResult>> connectClub(@Field("roomid") String roomid,
+    Flowable<ApiResponse<ClubConnectResult>> connectClub(@Field("roomid") String roomid,
                                                      @Field("connect_type") String connect_type,
                                                      @Field("location") String location);
 
@@ -810,14 +810,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs/delete.php")
-    e0<ApiResponse<EmptyResult>> deleteBlog(@Field("blogid") String blogid);
+    Flowable<ApiResponse<EmptyResult>> deleteBlog(@Field("blogid") String blogid);
 
     /**
      * 拉好友加入俱乐部
      */
     @FormUrlEncoded
     @POST("https://api.example/club/invite_club.php")
-    e0<ApiResponse<EmptyResult>> inviteToClub(@Field("roomid") String userid,
+    Flowable<ApiResponse<EmptyResult>> inviteToClub(@Field("roomid") String userid,
                                                     @Field("userids") String userids);
 
 
@@ -826,7 +826,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/live/joinroom.php")
-    e0<ApiResponse<LiveRoomResult>> joinLiveRoom(@Field("roomid") String roomid,
+    Flowable<ApiResponse<LiveRoomResult>> joinLiveRoom(@Field("roomid") String roomid,
                                               @Field("streams_id") String streams_id,
                                               @Field("category") String category);
 
@@ -835,14 +835,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/view_invite.php")
-    e0<ApiResponse<ClubInvite>> getClubInvite(@Field("invite_id") String inviteid);
+    Flowable<ApiResponse<ClubInvite>> getClubInvite(@Field("invite_id") String inviteid);
 
     /**
      * 踢出用户
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/kickout.php")
-    e0<ApiResponse<EmptyResult>> kickOutUser(@Field("roomid") String roomid,
+    Flowable<ApiResponse<EmptyResult>> kickOutUser(@Field("roomid") String roomid,
                                              @Field("streams_id") String streams_id,
                                              @Field("userid") String userid);
 
@@ -851,14 +851,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/get_club_info.php")
-    e0<ApiResponse<ClubInfo>> getClubInfo(@Field("roomid") String roomid);
+    Flowable<ApiResponse<ClubInfo>> getClubInfo(@Field("roomid") String roomid);
 
     /**
      * 关闭直播
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/shut_down.php")
-    e0<ApiResponse<EmptyResult>> shutDownLive(@Field("streams_id") String streams_id,
+    Flowable<ApiResponse<EmptyResult>> shutDownLive(@Field("streams_id") String streams_id,
                                              @Field("roomid") String roomid,
                                               @Field("s") String s);
 
@@ -868,77 +868,77 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs/praise.php")
-    e0<ApiResponse<EmptyResult>> praiseBlog(@Field("blogid") String blogid);
+    Flowable<ApiResponse<EmptyResult>> praiseBlog(@Field("blogid") String blogid);
 
     /**
      * 解除用户冻结
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/unfreeze_user.php")
-    e0<ApiResponse<EmptyResult>> unfreezeUser(@Field("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> unfreezeUser(@Field("userid") String userid);
 
     /**
      * 查看俱乐部邀请列表
      */
     @FormUrlEncoded
     @POST("https://api.example/club/invite_list.php")
-    e0<ApiResponse<ClubInviteList>> getInviteList(@Field("roomid") String roomid);
+    Flowable<ApiResponse<ClubInviteList>> getInviteList(@Field("roomid") String roomid);
 
     /**
      * 退出俱乐部
      */
     @FormUrlEncoded
     @POST("https://api.example/club/quit_club.php")
-    e0<ApiResponse<EmptyResult>> quitClub(@Field("roomid") String roomid);
+    Flowable<ApiResponse<EmptyResult>> quitClub(@Field("roomid") String roomid);
 
     /**
      * 获取俱乐部聚会
      */
     @FormUrlEncoded
     @POST("https://api.example/club/get_party.php")
-    e0<ApiResponse<ClubParty>> getClubParty(@Field("roomid") String roomid);
+    Flowable<ApiResponse<ClubParty>> getClubParty(@Field("roomid") String roomid);
 
     /**
      * As a GET, userid goes into the query string and is dropped if null. The reply uses the same
      * ChatRequest type as initChatRoom.
      */
     @GET("https://api.example/chatrequest.php")
-    e0<ApiResponse<ChatRequest>> requestChat(@Query("userid") String userid);
+    Flowable<ApiResponse<ChatRequest>> requestChat(@Query("userid") String userid);
 
     /**
      * 解锁动态
      */
     @FormUrlEncoded
     @POST("https://api.example/blogs/unlock.php")
-    e0<ApiResponse<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
+    Flowable<ApiResponse<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
 
     /**
      * 离开俱乐部
      */
     @FormUrlEncoded
     @POST("https://api.example/club/quit_club2.php")
-    e0<ApiResponse<EmptyResult>> leaveClub(@Field("roomid") String roomid);
+    Flowable<ApiResponse<EmptyResult>> leaveClub(@Field("roomid") String roomid);
 
     /**
      * 加入黑名单
      */
     @FormUrlEncoded
     @POST("https://api.example/blocked.php")
-    e0<ApiResponse<EmptyResult>> blockUser(@Field("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> blockUser(@Field("userid") String userid);
 
     /**
      * 解散俱乐部
      */
     @FormUrlEncoded
     @POST("https://api.example/club/disband_club.php")
-    e0<ApiResponse<EmptyResult>> disbandClub(@Field("roomid") String roomid);
+    Flowable<ApiResponse<EmptyResult>> disbandClub(@Field("roomid") String roomid);
 
     /**
      * 增加权限用户
      */
     @FormUrlEncoded
     @POST("https://api.example/securitystaff/add.php")
-    e0<ApiResponse<EmptyResult>> addSecurityStaff(@Field("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> addSecurityStaff(@Field("userid") String userid);
 
 
 

@@ -6,7 +6,7 @@ import app.data.model.PrepayInfo;
 import app.data.model.ProductListResponse;
 import app.data.model.ShopList;
 
-import i.a.e0;
+import io.reactivex.Flowable;
 
 import app.network.response.ApiResponse;
 import app.network.response.EmptyResult;
@@ -27,13 +27,13 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("https://pay.service.example/shop.php")
-   e0<ApiResponse<ShopList>> getShopItems(@Field("limit") int limit,
+   Flowable<ApiResponse<ShopList>> getShopItems(@Field("limit") int limit,
                                      @Field("offset") int offset,
                                      @Field("brand") String brand);
 
     @FormUrlEncoded
     @POST("https://pay.service.example/notify.php")
-    e0<ApiResponse<EmptyResult>>notifyPayment(@Field("paymode") String paymode,
+    Flowable<ApiResponse<EmptyResult>>notifyPayment(@Field("paymode") String paymode,
                                               @Field("receiptdata") String receiptData);
 
     /**
@@ -42,7 +42,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("https://pay.service.example/order.php")
-    e0<ApiResponse<PayOrder>>createOrder(@Field("productid") String productId,
+    Flowable<ApiResponse<PayOrder>>createOrder(@Field("productid") String productId,
                                             @Field("paymode") String payMode,
                                             @Field("quantity") int quantity,
                                             @Field("cardpwd") String cardPwd,
@@ -55,30 +55,30 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("https://pay.service.example/web_order/prepay_request.php")
-    e0<ApiResponse<PrepayInfo>>requestPrepay( @Field("request_headers") String requestHeaders,
+    Flowable<ApiResponse<PrepayInfo>>requestPrepay( @Field("request_headers") String requestHeaders,
                                       @Field("response_headers") String responseHeaders,
                                       @Field("body") String body,
                                       @Field("paymode") String payMode);
 
     @FormUrlEncoded
     @POST("https://pay.service.example/history.php")
-    e0<ApiResponse<EmptyResult>>getPayHistory(@Field("type") String type);
+    Flowable<ApiResponse<EmptyResult>>getPayHistory(@Field("type") String type);
 
     @FormUrlEncoded
     @POST("https://pay.service.example/myaccount.php")
-    e0<ApiResponse<AppConfig>> getMyAccount(@Field("type") String type);
+    Flowable<ApiResponse<AppConfig>> getMyAccount(@Field("type") String type);
 
     /**
      * userid and type go together in one form; a null userid drops that field.
      */
     @FormUrlEncoded
     @POST("https://pay.service.example/withdraw.php")
-    e0<ApiResponse<EmptyResult>>withdrawFunds(@Field("userid") String userId,
+    Flowable<ApiResponse<EmptyResult>>withdrawFunds(@Field("userid") String userId,
                                   @Field("type") String type);
 
    @FormUrlEncoded
     @POST("https://pay.service.example/quicklist.php")
-    e0<ApiResponse<ProductListResponse>>getQuickList(@Field("brand") String brand,
+    Flowable<ApiResponse<ProductListResponse>>getQuickList(@Field("brand") String brand,
                                                   @Field("action") String action,
                                                   @Field("scene") String scene);
 }

@@ -1,9 +1,9 @@
 package app.network.api;
 
 import app.data.model.FeeRate;
-import app.data.model.SettingInfo;
+import app.core.data.model.entity.UserSetting;
 
-import i.a.e0;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,29 +24,29 @@ public interface SettingsService {
     // ========== 视频音频通话 ==========
 
     @GET("https://setting.service.example/audiofeerate.php")
-    e0<ApiResponse<List<FeeRate>>>
+    Flowable<ApiResponse<List<FeeRate>>>
     getAudioFees();
 
     /**
      * cid rides in the query string of a GET; a null cid drops the parameter.
      */
     @GET("https://setting.service.example/setaudiofee.php")
-    e0<ApiResponse<EmptyResult>> setAudioFee(
+    Flowable<ApiResponse<EmptyResult>> setAudioFee(
             @Query("cid")String cid
     );
 
     @GET("https://setting.service.example/videofeerate.php")
-    e0<ApiResponse<List<FeeRate>>> getVideoFees();
+    Flowable<ApiResponse<List<FeeRate>>> getVideoFees();
 
     @GET("https://setting.service.example/setvideofee.php")
-    e0<ApiResponse<EmptyResult>> setVideoFee(
+    Flowable<ApiResponse<EmptyResult>> setVideoFee(
             @Query("cid") String cid
     );
 
     // ========== 消息通知设置 ==========
 
     @GET("https://setting.service.example/get.php")
-    e0<ApiResponse<SettingInfo>> get();
+    Flowable<ApiResponse<UserSetting>> get();
 
     /**
      * Boxed Integers let callers send only the options they change: any null one is left out. With
@@ -54,7 +54,7 @@ public interface SettingsService {
      */
     @FormUrlEncoded
     @POST("https://setting.service.example/set.php")
-    e0<ApiResponse<EmptyResult>>setNotifyOptions(
+    Flowable<ApiResponse<EmptyResult>>setNotifyOptions(
             @Field("msgaccept") Integer msgaccept,
             @Field("callaccept") Integer callaccept,
             @Field("msgcharge") Integer msgcharge
@@ -64,7 +64,7 @@ public interface SettingsService {
 
     @FormUrlEncoded
     @POST("https://setting.service.example/feedback.php")
-    e0<ApiResponse<EmptyResult>>sendFeedback(
+    Flowable<ApiResponse<EmptyResult>>sendFeedback(
             @Field("contact") String contact,
             @Field("info") String info
     );

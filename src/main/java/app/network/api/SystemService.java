@@ -7,8 +7,8 @@ import app.data.model.InitConfig;
 import app.data.model.NewInfo;
 import app.data.model.WxAccessToken;
 
-import i.a.e0;
-import i.a.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -26,17 +26,17 @@ import retrofit2.http.Url;
 public interface SystemService {
 
     @GET("https://sys.service.example/init.php")
-    e0<ApiResponse<InitConfig>> init();
+    Flowable<ApiResponse<InitConfig>> init();
 
     @GET("https://sys.service.example/ext/get_new.php")
-    e0<ApiResponse<NewInfo>> getNewInfo();
+    Flowable<ApiResponse<NewInfo>> getNewInfo();
 
     /**
      * The OAuth responses from this public service are parsed straight into the model, without the
      * ApiResponse wrapper that the app's own endpoints use.
      */
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    e0<WxAccessToken> getWxAccessToken(
+    Flowable<WxAccessToken> getWxAccessToken(
             @Query("appid") String appId,
             @Query("secret") String secret,
             @Query("code") String code,
@@ -44,14 +44,14 @@ public interface SystemService {
     );
 
     @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token")
-    e0<WxAccessToken> refreshWxToken(
+    Flowable<WxAccessToken> refreshWxToken(
             @Query("appid") String appId,
             @Query("refresh_token") String refreshToken,
             @Query("grant_type") String grantType
     );
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    e0<WXUserInfo> getWxUserInfo(
+    Flowable<WXUserInfo> getWxUserInfo(
             @Query("access_token") String accessToken,
             @Query("openid") String openId
     );
@@ -61,16 +61,16 @@ public interface SystemService {
      */
     @GET
     @Streaming
-    i_2<ResponseBody> downloadStream(@Url String url);
+    Observable<ResponseBody> downloadStream(@Url String url);
 
     @GET("http://203.0.113.2/bkdm.php")
-    e0<ApiResponse<BkdmInfo>> getBkdmInfo();
+    Flowable<ApiResponse<BkdmInfo>> getBkdmInfo();
 
     /**
      * A null device or sign is dropped from the form instead of being sent empty.
      */
     @FormUrlEncoded
     @POST("https://sys.service.example/init/abc.php")
-    e0<ApiResponse<EmptyResult>>initDevice(@Field("device") String device,
+    Flowable<ApiResponse<EmptyResult>>initDevice(@Field("device") String device,
                                            @Field("sign") String sign);
 }

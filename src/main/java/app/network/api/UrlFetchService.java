@@ -1,6 +1,6 @@
 package app.network.api;
 
-import i.a.e0;
+import io.reactivex.Flowable;
 
 import app.network.response.ApiResponse;
 import app.network.response.EmptyResult;
@@ -15,5 +15,5 @@ public interface UrlFetchService {
 
    //使用任意完整url
     @GET
-  e0<ApiResponse<EmptyResult>> fetchFromUrl(@Url String url);
+  Flowable<ApiResponse<EmptyResult>> fetchFromUrl(@Url String url);
 }

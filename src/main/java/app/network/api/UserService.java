@@ -7,7 +7,7 @@ import com.vtan.modellib.data.model.UserUpdateResp;
 import com.vtan.modellib.data.model.msg.RandomBoxCheckInfo;
 
 import app.data.model.DatingAlbumResult;
-import app.data.model.OrderInfo;
+import app.core.data.model.entity.OrderInfo;
 import app.data.model.FollowItem;
 import app.data.model.GuardInfo;
 import app.data.model.RedPacketDetail;
@@ -17,8 +17,8 @@ import app.data.model.UserProfile;
 import app.data.model.SupeiInfo;
 import app.data.model.SupeiStartInfo;
 
-import i.a.e0;
-import i.a.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -44,7 +44,7 @@ public interface UserService {
     //发送验证码
     @FormUrlEncoded
     @POST("https://user.service.example/verifycode.php")
-    e0<ApiResponse<EmptyResult>> sendVerifyCode(@Field("type") int type,
+    Flowable<ApiResponse<EmptyResult>> sendVerifyCode(@Field("type") int type,
                                                 @Field("areacode") String areacode,
                                                 @Field("mobile") String mobile,
                                                 @Field("udid") String udid,
@@ -53,7 +53,7 @@ public interface UserService {
     // 手机号注册
     @FormUrlEncoded
     @POST("https://user.service.example/register.php")
-    e0<ApiResponse<LoginResult>> registerUser(@Field("areacode") String areacode,
+    Flowable<ApiResponse<LoginResult>> registerUser(@Field("areacode") String areacode,
                                                 @Field("mobile") String mobile,
                                                 @Field("verifycode") String verifycode,
                                                 @Field("devicetoken") String devicetoken,
@@ -63,7 +63,7 @@ public interface UserService {
     // 手机号登录
     @FormUrlEncoded
     @POST("https://user.service.example/login.php")
-    e0<ApiResponse<LoginResult>> loginUser(@Field("areacode") String areacode,
+    Flowable<ApiResponse<LoginResult>> loginUser(@Field("areacode") String areacode,
                                              @Field("mobile") String mobile,
                                              @Field("userid") String userid,
                                              @Field("password") String password,
@@ -74,7 +74,7 @@ public interface UserService {
     // 快速登录
     @FormUrlEncoded
     @POST("https://user.service.example/quicklogin.php")
-    e0<ApiResponse<LoginResult>> quickLogin(@Field("logintoken") String logintoken,
+    Flowable<ApiResponse<LoginResult>> quickLogin(@Field("logintoken") String logintoken,
                                               @Field("devicetoken") String devicetoken,
                                               @Field("device") String device,
                                               @Field("sign") String sign);
@@ -82,7 +82,7 @@ public interface UserService {
     // OpenID 登录
     @FormUrlEncoded
     @POST("https://user.service.example/openid_login.php")
-    e0<ApiResponse<LoginResult>> loginWithOpenId(@Field("type") String type,
+    Flowable<ApiResponse<LoginResult>> loginWithOpenId(@Field("type") String type,
                                                    @Field("openid") String openid,
                                                    @Field("unionid") String unionid,
                                                    @Field("name") String name,
@@ -97,19 +97,19 @@ public interface UserService {
     //忘记密码, 新建新密码
     @FormUrlEncoded
     @POST("https://user.service.example/login/reset_passwd.php")
-    e0<ApiResponse<EmptyResult>> resetPassword(@Field("passwd_one") String passwdOne,
+    Flowable<ApiResponse<EmptyResult>> resetPassword(@Field("passwd_one") String passwdOne,
                                                         @Field("passwd_two") String passwdTwo);
 
   // 上传图片、视频
     @Multipart
     @POST("https://user.service.example/upload/image_video.php")
-    e0<ApiResponse<Map<String, String>>> uploadImageVideo(@Part MultipartBody.Part file);
+    Flowable<ApiResponse<Map<String, String>>> uploadImageVideo(@Part MultipartBody.Part file);
 
     // ========== 设置 ==========
 
     @FormUrlEncoded
     @POST("https://user.service.example/update.php")
-    e0<ApiResponse<UserUpdateResp>> updateUserInfo(
+    Flowable<ApiResponse<UserUpdateResp>> updateUserInfo(
             @Field("nickname") String nickname,
             @Field("birthday") String birthday,
             @Field("gender") Integer gender,
@@ -122,23 +122,23 @@ public interface UserService {
     //更新已上传的视频url
     @FormUrlEncoded
     @POST("https://user.service.example/update.php")
-    e0<ApiResponse<UserUpdateResp>> updateMediaUrls(
+    Flowable<ApiResponse<UserUpdateResp>> updateMediaUrls(
             @Field("video_pictures_url") String myAlbumVideoCoverUrl,
             @Field("image_video_url") String myAlbumVideoUrl
     );
 
     // ========== 用户资料 ==========
     @GET("https://user.service.example/banner.php")//轮播图
-    e0<ApiResponse<UserProfile>> getBanners(@Query("pos") int pos);
+    Flowable<ApiResponse<UserProfile>> getBanners(@Query("pos") int pos);
 
     @GET("https://user.service.example/supei/supei.php")
-    e0<ApiResponse<SupeiInfo>> getSupeiInfo();
+    Flowable<ApiResponse<SupeiInfo>> getSupeiInfo();
 
     /**
      * Both values go in the query string of a GET; a null cmd drops that parameter.
      */
     @GET("https://user.service.example/supei/start_supei.php")
-    e0<ApiResponse<SupeiStartInfo>> startSupei(
+    Flowable<ApiResponse<SupeiStartInfo>> startSupei(
             @Query("roomid") String roomid,
             @Query("cmd") String cmd
     );
@@ -148,7 +148,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("https://user.service.example/supei/deal_supei")
-    e0<ApiResponse<EmptyResult>> dealSupei(
+    Flowable<ApiResponse<EmptyResult>> dealSupei(
             @Field("roomid") String roomid,
             @Field("cmd") String cmd,
             @Field("deal") String deal
@@ -159,24 +159,24 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("https://user.service.example/supei/quit_supei.php")
-    e0<ApiResponse<EmptyResult>> quitSupei(
+    Flowable<ApiResponse<EmptyResult>> quitSupei(
             @Field("roomid") String roomid,
             @Field("cmd") String cmd,
             @Field("quit") String quit
     );
 
     @GET("https://user.service.example/guardquery.php")
-    e0<ApiResponse<GuardInfo>> getGuardInfo(@Query("userid") String userid);
+    Flowable<ApiResponse<GuardInfo>> getGuardInfo(@Query("userid") String userid);
 
     /**
      * removeFollow and addFollow differ only in path. Both change state through a GET with userid
      * in the query.
      */
     @GET("https://user.service.example/delfollow.php")
-    e0<ApiResponse<EmptyResult>> removeFollow(@Query("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> removeFollow(@Query("userid") String userid);
 
     @GET("https://user.service.example/addfollow.php")
-    e0<ApiResponse<EmptyResult>> addFollow(@Query("userid") String userid);
+    Flowable<ApiResponse<EmptyResult>> addFollow(@Query("userid") String userid);
 
     /**
      * offset and limit are Strings, so the caller formats them, and a null one is omitted. The
@@ -185,14 +185,14 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("https://user.service.example/followlist/json.php")
-    e0<ApiResponse<List<MsgUserInfo>>>getFollowList( @Field("offset") String offset,
+    Flowable<ApiResponse<List<MsgUserInfo>>>getFollowList( @Field("offset") String offset,
                                                      @Field("limit") String limit
                                   );
 
     //关注列表展示切换tab
     @FormUrlEncoded
     @POST("https://user.service.example/followlist/json.php")
-    e0<ApiResponse<List<FollowItem>>>getFollowTabList(
+    Flowable<ApiResponse<List<FollowItem>>>getFollowTabList(
                            @Field("tab") String tab,
                            @Field("offset") String offset,
                            @Field("scene") String scene,
@@ -205,7 +205,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("https://user.service.example/viewinfo.php")
-    e0<ApiResponse<OrderInfo>>getUserProfile(@Field("userid") String userId,//获取个人资料
+    Flowable<ApiResponse<OrderInfo>>getUserProfile(@Field("userid") String userId,//获取个人资料
                                              @Field("username") String userName,
                                              @Field("roomid") String roomId,
                                              @Field("club_roomid") String clubRoomId,
@@ -217,7 +217,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("https://user.service.example/viewinfo.php")
-    e0<ApiResponse<OrderInfo>>getUserProfileByName(@Field("userid") String userId,
+    Flowable<ApiResponse<OrderInfo>>getUserProfileByName(@Field("userid") String userId,
                                                         @Field("username") String userName
     );
 
@@ -226,31 +226,31 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("https://user.service.example/dating_album_photo/set.php")
-    e0<ApiResponse<DatingAlbumResult>> setDatingAlbum(
+    Flowable<ApiResponse<DatingAlbumResult>> setDatingAlbum(
             @Field("all_album") String album
     );
 
     //上传单个文件
     @Multipart
     @POST("https://user.service.example/dating_upload.php")
-    e0<ApiResponse<Map<String, String>>> uploadDatingPhoto(@Part MultipartBody.Part file);
+    Flowable<ApiResponse<Map<String, String>>> uploadDatingPhoto(@Part MultipartBody.Part file);
 
     //上传单个文件
     @Multipart
     @POST("https://user.service.example/upload.php")
-    e0<ApiResponse<Map<String, String>>> uploadFile(@Part MultipartBody.Part file);
+    Flowable<ApiResponse<Map<String, String>>> uploadFile(@Part MultipartBody.Part file);
 
     //上传多个文件
     @Multipart
     @POST("https://user.service.example/upload/err_log.php")
-    e0<ApiResponse<EmptyResult>> uploadErrorLog(@Part MultipartBody.Part... files);
+    Flowable<ApiResponse<EmptyResult>> uploadErrorLog(@Part MultipartBody.Part... files);
 
     /**
      * Amount, count and remark are Strings sent exactly as given; no numeric check happens here.
      */
     @FormUrlEncoded
     @POST("https://user.service.example/putpackets.php")
-    e0<ApiResponse<RedPacketInfo>> putRedPackets(@Field("roomid") String roomId,
+    Flowable<ApiResponse<RedPacketInfo>> putRedPackets(@Field("roomid") String roomId,
                                           @Field("goldnum") String goldNum,
                                           @Field("num") String num,
                                           @Field("remark") String remark
@@ -262,7 +262,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("https://user.service.example/getredpacket.php")
-    e0<ApiResponse<RedPacketResult>> fetchRedPacket(
+    Flowable<ApiResponse<RedPacketResult>> fetchRedPacket(
             @Field("redpacket_id") String redpacketId,
             @Field("timestamp") long timestamp,
             @Field("sign") String sign
@@ -271,7 +271,7 @@ public interface UserService {
     // 拆红包
     @FormUrlEncoded
     @POST("https://user.service.example/getredpacket/openpacket.php")
-    e0<ApiResponse<RedPacketResult>> openRedPacket(
+    Flowable<ApiResponse<RedPacketResult>> openRedPacket(
             @Field("redpacket_id") String redpacketId,
             @Field("timestamp") long timestamp,
             @Field("sign") String sign,
@@ -284,7 +284,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("https://user.service.example/getredpacket/getpacketdetails.php")
-    e0<ApiResponse<RedPacketDetail>>getRedPacketDetails(
+    Flowable<ApiResponse<RedPacketDetail>>getRedPacketDetails(
             @Field("redpacket_id")String redpacketId,
             @Field("timestamp") String timestamp,
             @Field("sign") String sign
@@ -293,18 +293,18 @@ public interface UserService {
     // 拆盲盒
     @FormUrlEncoded
     @POST("https://user.service.example/box/openBoxApi")
-    e0<ApiResponse<RandomBoxPrizeResult>> openBox(
+    Flowable<ApiResponse<RandomBoxPrizeResult>> openBox(
             @Field("boxid") String boxid
     );
 
     // 查询盲盒是否已开
     @FormUrlEncoded
     @POST("https://user.service.example/box/boxIsOpen")
-    e0<ApiResponse<RandomBoxCheckInfo>> checkBoxOpened(
+    Flowable<ApiResponse<RandomBoxCheckInfo>> checkBoxOpened(
             @Field("boxid") String boxid
     );
 
     // 直接请求url
     @GET
-    i_2<EmptyResult> fetchUrl(@Url String url);
+    Observable<EmptyResult> fetchUrl(@Url String url);
 }

@@ -2,7 +2,7 @@ package app.network.api;
 
 import com.vtan.modellib.data.model.JoinInfo;
 
-import i.a.e0;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -24,14 +24,14 @@ public interface VideoService {
 
     @FormUrlEncoded
     @POST("https://video.service.example/join.php")
-    e0<ApiResponse<JoinInfo>> joinVideo(@Field("userid") String userId);
+    Flowable<ApiResponse<JoinInfo>> joinVideo(@Field("userid") String userId);
 
     /**
      * Posts the same five fields as verifyCdrSession, only to a different script.
      */
     @FormUrlEncoded
     @POST("https://video.service.example/session.php")
-    e0<ApiResponse<JoinInfo>> startSession(
+    Flowable<ApiResponse<JoinInfo>> startSession(
             @Field("caller_userid") String callerUserId,
             @Field("called_userid") String calledUserId,
             @Field("channelid") String channelId,
@@ -45,7 +45,7 @@ public interface VideoService {
      */
     @Multipart
     @POST
-    e0<ApiResponse<EmptyResult>> uploadVideoPart(
+    Flowable<ApiResponse<EmptyResult>> uploadVideoPart(
             @Url String videoTsUrl,
             @Part MultipartBody.Part tsDataPart,
             @Part("channelid") RequestBody channelid,
@@ -59,13 +59,13 @@ public interface VideoService {
      */
     @Multipart
     @POST("https://video.service.example/videoverify.php")
-    e0<ApiResponse<EmptyResult>> verifyVideo(
+    Flowable<ApiResponse<EmptyResult>> verifyVideo(
             @Part MultipartBody.Part contentXmlPart
     );
 
     @FormUrlEncoded
     @POST("https://video.service.example/session/cdr_verify.php")
-    e0<ApiResponse<JoinInfo>> verifyCdrSession(
+    Flowable<ApiResponse<JoinInfo>> verifyCdrSession(
             @Field("caller_userid") String callerUserId,
             @Field("called_userid") String calledUserId,
             @Field("channelid") String channelId,
@@ -78,7 +78,7 @@ public interface VideoService {
      */
     @FormUrlEncoded
     @POST("https://video.service.example/cdr.php")
-    e0<ApiResponse<EmptyResult>> reportCdr(
+    Flowable<ApiResponse<EmptyResult>> reportCdr(
             @Field("called_userid") String calledUserId,
             @Field("channelid") String channelId,
             @Field("status") String status,
@@ -88,5 +88,5 @@ public interface VideoService {
 
     @FormUrlEncoded
     @POST("https://video.service.example/joinaudio.php")
-    e0<ApiResponse<JoinInfo>> joinAudio(@Field("userid") String userId);
+    Flowable<ApiResponse<JoinInfo>> joinAudio(@Field("userid") String userId);
 }

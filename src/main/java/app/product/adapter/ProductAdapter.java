@@ -30,5 +30,6 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder>
 				.setText(R.id.tv_title, item.title)
 				.setText(R.id.tv_sub_title, item.subTitle)
 				.setText(R.id.tv_coupon, TextUtils.isEmpty(item.coupon) ? "" : item.coupon);
+		helper.addOnClickListener(R.id.btn_pay);
 	}
 }

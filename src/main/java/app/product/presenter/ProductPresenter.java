@@ -5,12 +5,12 @@ import com.vtan.modellib.data.model.Product;
 
 import app.base.lib.ui.mvp.base.BasePresenter;
 import app.core.common.product.view.ProductView;
-import app.core.model.api.ApiService;
+import app.core.data.api.ApiService;
 import app.core.model.api.ProductApi;
 import app.core.model.data.HomeData;
-import app.core.model.data.bean.AppConfig;
-import app.core.model.data.bean.UserProfile;
-import app.core.model.net.observer.ResultObserver;
+import app.data.model.AppConfig;
+import app.data.model.UserProfile;
+import app.core.data.net.callback.ResponseSubscriber;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -36,7 +36,7 @@ public class ProductPresenter extends BasePresenter<ProductView>
 		// Whether the requests may read cached data; false unless the preference is set.
 		boolean readCache = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false);
 		addSubscribe(
-				Flowable.a(
+				Flowable.zip(
 						ProductApi.getConfig(readCache)
 								.onErrorResumeNext(new Function<Throwable, Publisher<? extends AppConfig>>()
 								{
@@ -44,7 +44,7 @@ public class ProductPresenter extends BasePresenter<ProductView>
 									public Publisher<? extends AppConfig> apply(Throwable throwable)
 											throws Exception
 									{
-										return Flowable.R();
+										return Flowable.empty();
 									}
 								}),
 						ProductApi.getProducts(readCache)
@@ -54,7 +54,7 @@ public class ProductPresenter extends BasePresenter<ProductView>
 									public Publisher<? extends List<Product>> apply(Throwable throwable)
 											throws Exception
 									{
-										return Flowable.R();
+										return Flowable.empty();
 									}
 								}),
 						ApiService
@@ -65,7 +65,7 @@ public class ProductPresenter extends BasePresenter<ProductView>
 									public Publisher<? extends UserProfile> apply(Throwable throwable)
 											throws Exception
 									{
-										return Flowable.R();
+										return Flowable.empty();
 									}
 								}),
 						new Function3<AppConfig, List<Product>, UserProfile, HomeData>()
@@ -81,7 +81,7 @@ public class ProductPresenter extends BasePresenter<ProductView>
 								return result;
 							}
 						}
-				).subscribeWith(new ResultObserver<HomeData>()
+				).subscribeWith(new ResponseSubscriber<HomeData>()
 				{
 					@Override
 					public void onNext(HomeData homeData)

@@ -28,13 +28,13 @@ import f.c.a.m.a.LoginView;
 import f.c.a.m.b.LoginPresenter;
 
 import g.q.b.AppHolder;
-import g.q.b.g.PermissionUtils;
+import app.common.base.utils.PermissionUtils;
 import g.q.b.g.StatusBarUtils;
 import g.q.b.g.StringUtils;
-import g.q.b.g.ToastUtils;
-import g.w.a.k.LoadingDialog;
-import g.w.b.b.ApiService;
-import g.w.b.c.c.OrderInfo;
+import app.common.base.utils.ToastUtils;
+import app.core.ui.dialog.LoadingDialog;
+import app.core.data.api.ApiService;
+import app.core.data.model.entity.OrderInfo;
 import g.w.b.c.c.UserData;
 import g.w.b.f.DataUtils;
 

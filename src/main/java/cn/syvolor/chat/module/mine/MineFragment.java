@@ -1,5 +1,6 @@
 package cn.syvolor.chat.module.mine;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +18,10 @@ import com.netease.nim.demo.session.SessionHelper;
 
 import navigation.app.router.Router;
 
-import app.common.base.utils.ImageUtils;
 import app.common.base.utils.PermissionUtils;
 import app.common.base.utils.DisplayUtil;
 import app.common.base.utils.ToastUtils;
-import app.common.base.utils.image.ImageLoader;
+import app.base.lib.util.image.ImageLoader;
 import app.core.data.api.ApiService;
 import app.core.data.api.UserApi;
 import app.core.data.api.VideoApi;
@@ -29,9 +29,9 @@ import app.core.data.model.entity.OrderInfo;
 import app.core.data.model.entity.VipItem;
 import app.core.data.model.entity.UserState;
 import app.core.data.net.callback.ApiCallback;
-import app.core.data.net.callback.EmptyResult;
+import app.network.response.EmptyResult;
 import app.core.data.manager.ConfigManager;
-import app.core.widget.dialog.ProgressDialog;
+import android.app.ProgressDialog;
 
 import java.io.File;
 
@@ -129,10 +129,10 @@ public class MineFragment extends BaseMainFragment {
      */
     private void startVideoVerify() {
         PermissionUtils.requestPermission(getActivity(), getActivity().getString(R.string.live_video_target),
-                new PermissionUtils.RequestCallback() {
+                new PermissionUtils.SuccessCallback() {
                     @Override
                     public void onRequestSuccess() {
-                        Router.openVideoRecord(getActivity());
+                        Router.openVideoRecord(MineFragment.this);
                     }
                 });
     }
@@ -226,6 +226,13 @@ public class MineFragment extends BaseMainFragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (data != null) {
+            uploadVerifyVideo(data.getData().getPath());
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The user is reread on each resume, so pages opened from here show their changes when the
@@ -239,7 +246,7 @@ public class MineFragment extends BaseMainFragment {
         if (userInfo == null) {
             return;
         }
-        ImageUtils.loadAvatar(userInfo.getAvatar(), ivHead);
+        ImageLoader.loadAvatar(userInfo.getAvatar(), ivHead);
         tvName.setText(userInfo.getNickname());
         tvId.setText(getString(R.string.format_id, userInfo.getId()));
         setVipLevel(userInfo.getVipLevel());

@@ -22,7 +22,7 @@ import app.core.data.api.NotifyApi;
 import app.core.data.model.entity.NotifySetting;
 import app.core.data.model.entity.UserSetting;
 import app.core.data.net.callback.ApiCallback;
-import app.core.data.net.callback.EmptyResult;
+import app.network.response.EmptyResult;
 import app.core.data.net.callback.ResponseSubscriber;
 import app.core.data.manager.FloatWindowManager;
 

@@ -1,0 +1,4 @@
+package app.core.common.data.model.blog;
+
+public class BlogList {
+}

@@ -1,0 +1,4 @@
+package app.core.model.data.bean;
+
+public class OrderItem {
+}

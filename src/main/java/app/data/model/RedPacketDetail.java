@@ -1,0 +1,7 @@
+package app.data.model;
+
+public class RedPacketDetail {
+    public int opened;
+    public int num;
+    public String goldnum;
+}

@@ -1,0 +1,4 @@
+package com.pingan.baselibs.web;
+
+public interface GoBackCustomAction {
+}

@@ -1,0 +1,4 @@
+package com.vtan.modellib.data.model.live;
+
+public class AnchorInfo {
+}
