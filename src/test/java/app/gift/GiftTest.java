@@ -61,8 +61,11 @@ public class GiftTest {
         banner.clear();
     }
 
+    // one animation frame per 16 ms step
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static GiftEvent gift(String sender, String giftId, int count) {

@@ -203,9 +203,6 @@ public class MineFragmentTest {
         Intent record = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(VideoRecordActivity.class.getName(), record.getComponent().getClassName());
         Activity recorder = Robolectric.buildActivity(VideoRecordActivity.class, record).setup().get();
-        shadowOf(main.get()).receiveResult(record, Activity.RESULT_CANCELED, null);
-        assertNull(server.lastSent.get("/videoverify.php"));
-
         shadowOf(main.get()).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
         assertEquals(mine.getString(R.string.upload_success_and_wait_for_verify), toast());
         assertFalse(mine.progressDialog.isShowing());

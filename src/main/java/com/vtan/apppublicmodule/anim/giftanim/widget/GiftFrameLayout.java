@@ -174,7 +174,7 @@ public class GiftFrameLayout extends FrameLayout {
     }
 
     public void onExitAnimationEnd(boolean hide) {
-        if (hide && hideMode) {
+        if (hide) {
             setVisibility(INVISIBLE);
         }
     }
