@@ -12,7 +12,7 @@ import g.w.b.c.c.UserData;
 import io.reactivex.Flowable;
 
 /**
- * The signed-in user and the user data are kept as JSON in the app's properties.
+ * The signed-in user and the user data are read as JSON from the app's properties.
  */
 public class ApiService {
     public static final String KEY_ORDER_INFO = "order_info";
@@ -36,9 +36,5 @@ public class ApiService {
 
     public static UserData getUserData() {
         return JsonUtils.fromJson(PropertiesUtil.getInstance().getString(KEY_USER_DATA, ""), UserData.class);
-    }
-
-    public static void saveUserData(UserData userData) {
-        PropertiesUtil.getInstance().setString(KEY_USER_DATA, JsonUtils.toJson(userData));
     }
 }
