@@ -160,11 +160,14 @@ public class GiftTest {
         idle(800);
         assertEquals("3", num(0));
         assertEquals("1", num(1));
+        // each frame keeps its own highest count, also across a queued gift
         controller.enqueueGift(gift("1", "rose", 5));
-        controller.enqueueGift(gift("1", "rose", 4));
         controller.enqueueGift(gift("3", "ship", 7));
+        controller.enqueueGift(gift("1", "rose", 4));
+        controller.enqueueGift(gift("2", "car", 3));
         idle(400);
         assertEquals("5", num(0));
+        assertEquals("3", num(1));
         assertEquals(7, controller.pendingGifts.get(0).comboCount);
 
         // each frame exits 3000 ms after its last count; the queued ship takes a free one and counts on

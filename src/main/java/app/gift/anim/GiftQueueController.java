@@ -35,9 +35,6 @@ public class GiftQueueController implements GiftFrameLayout.GiftAnimationListene
      */
     public int maxCount;
 
-    // 当前连击中出现过的最大连击数
-    public int highestCombo = 1;
-
     public GiftQueueController(Context context) {
         this.context = context;
         pendingGifts = new ArrayList<>();
@@ -111,8 +108,9 @@ public class GiftQueueController implements GiftFrameLayout.GiftAnimationListene
                 if (event.comboCount <= 1) {
                     giftLayout.getGift().comboFinished = true;
                 } else {
-                    // The shown count never goes back when events arrive out of order. For
+                    // The frame's shown count never goes back when events arrive out of order. For
                     // example, 5 followed by 3 keeps 5.
+                    int highestCombo = giftLayout.getGift().comboCount;
                     highestCombo = highestCombo > event.comboCount ? highestCombo : event.comboCount;
                     giftLayout.updateCombo(event.comboStep, highestCombo);
                 }
@@ -167,9 +165,6 @@ public class GiftQueueController implements GiftFrameLayout.GiftAnimationListene
      * @param event 礼物事件
      */
     private void addToPending(GiftEvent event) {
-        // Reset on every queued event, so the next live combo counts up from 1 again.
-        highestCombo = 1;
-
         if (pendingGifts == null) return;
 
         // Only the tail is compared, so the same gift separated by another gift is queued twice.
