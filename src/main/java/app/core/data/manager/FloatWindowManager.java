@@ -3,7 +3,7 @@ package app.core.data.manager;
 public class FloatWindowManager {
     private static final FloatWindowManager instance = new FloatWindowManager();
 
-    private boolean enabled;
+    private boolean enabled = true;
 
     public static FloatWindowManager getInstance() {
         return instance;

@@ -26,7 +26,9 @@ import app.core.data.api.ApiService;
 import app.core.data.manager.FloatWindowManager;
 import app.network.ApiClient;
 import appserver.AppServer;
+import cn.syvolor.chat.R;
 import cn.syvolor.chat.TestSupport;
+import cn.syvolor.chat.module.main.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifySettingActivityTest {
@@ -38,7 +40,6 @@ public class NotifySettingActivityTest {
         ApiService.saveOrderInfo(ApiClient.call(ApiClient.userService.loginUser("86", "13800000006", null, "secret",
                 null, null, null)).blockingFirst());
         DemoCache.setAccount("alice");
-        FloatWindowManager.getInstance().setEnabled(false);
     }
 
     @After
@@ -120,17 +121,21 @@ public class NotifySettingActivityTest {
     }
 
     @Test
-    public void floatRowFollowsTheManager() {
-        assertEquals(View.GONE, open().ll_msg_float.getVisibility());
-
-        FloatWindowManager.getInstance().setEnabled(true);
-        NotifySettingActivity a = open();
+    public void floatRowShowsFromTheMineTabAndATapSwitchesTheManager() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_settings).performClick();
+        NotifySettingActivity a = Robolectric.buildActivity(NotifySettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, a.ll_msg_float.getVisibility());
+        assertFalse(checked(a, a.msg_float));
         tap(a.msg_float);
         assertTrue(checked(a, a.msg_float));
         assertTrue(FloatWindowManager.getInstance().isEnabled());
-        tap(a.msg_float);
-        assertFalse(checked(a, a.msg_float));
+
+        NotifySettingActivity again = open();
+        assertTrue(checked(again, again.msg_float));
+        tap(again.msg_float);
+        assertFalse(checked(again, again.msg_float));
         assertFalse(FloatWindowManager.getInstance().isEnabled());
     }
 
