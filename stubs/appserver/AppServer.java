@@ -6,6 +6,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -13,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -21,6 +25,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * Users are tied to requests by the "token" header that the login answers hand out. Paths are
@@ -82,6 +88,21 @@ public class AppServer {
             parse(new String(body, StandardCharsets.UTF_8), form);
         }
         lastSent.put(path, form);
+        if (path.startsWith("/img/") && path.endsWith(".png")) {
+            // one solid colour, at the size that the init answer gives for a VIP icon
+            int level = path.startsWith("/img/vip_") ? path.charAt(9) - '0' : 0;
+            BufferedImage image = level > 0 ? new BufferedImage(60 + level * 10, 36, BufferedImage.TYPE_INT_RGB)
+                    : new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), level > 0 ? 0xE0A000 : 0x3080D0);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+            return;
+        }
         Map<String, Object> user = users.get(userIdByKey.get("token:" + exchange.getRequestHeaders().getFirst("token")));
         Object answer;
         try {
