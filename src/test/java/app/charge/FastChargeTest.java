@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.vtan.apppublicmodule.FastChargeActivity;
 import com.vtan.apppublicmodule.R;
 
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.core.data.api.ApiService;
+import app.network.ApiClient;
 import app.ui.loadmore.CustomLoadMoreView;
 import appserver.AppServer;
 import cn.syvolor.chat.TestSupport;
@@ -38,6 +42,7 @@ public class FastChargeTest {
     public void setUp() throws Exception {
         server = TestSupport.setUp();
         FastChargeHelper.instance = null;
+        PayTask.resultStatus = "6001";
         screen = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -57,7 +62,7 @@ public class FastChargeTest {
     }
 
     @Test
-    public void productsOpenTheFastChargePageWhereATapSelectsARow() {
+    public void productsOpenTheFastChargePageWhereATapSelectsARowAndPayOrdersIt() throws Exception {
         FastChargeHelper.getInstance().requestProducts(screen, null, "gift", "room1");
         Intent intent = opened();
         assertEquals("gift", server.lastSent.get("/quicklist.php").get("action"));
@@ -74,16 +79,28 @@ public class FastChargeTest {
         assertEquals(R.mipmap.ic_check, resId(first.findViewById(R.id.tv_money), 2));
         assertEquals(View.GONE, first.findViewById(R.id.layout_desc).getVisibility());
 
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, page.adapter.getSelectedPosition());
+        assertEquals(1, page.adapter.getSelectedPosition());
         first = rv.findViewHolderForAdapterPosition(0).itemView;
-        View third = rv.findViewHolderForAdapterPosition(2).itemView;
+        View second = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(R.mipmap.ic_uncheck, resId(first.findViewById(R.id.tv_money), 2));
         assertEquals(R.mipmap.ic_hot, resId(first.findViewById(R.id.tv_coin), 2));
-        assertEquals(R.mipmap.ic_check, resId(third.findViewById(R.id.tv_money), 2));
-        assertEquals("¥30", ((TextView) third.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals(View.VISIBLE, third.findViewById(R.id.layout_desc).getVisibility());
+        assertEquals(R.mipmap.ic_check, resId(second.findViewById(R.id.tv_money), 2));
+        assertEquals("¥20", ((TextView) second.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.layout_desc).getVisibility());
+
+        // the pay button orders the selected product and shows Alipay's answer
+        ApiService.saveOrderInfo(ApiClient.call(ApiClient.userService.loginUser("86", "13800000008", null, "pw",
+                null, null, null)).blockingFirst());
+        int shown = ShadowToast.shownToastCount();
+        page.findViewById(R.id.btn_pay).performClick();
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == shown; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("p2", server.lastSent.get("/order.php").get("productid"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

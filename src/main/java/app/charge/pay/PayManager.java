@@ -11,6 +11,9 @@ import com.vtan.apppublicmodule.R;
 import com.vtan.apppublicmodule.module.mine.ChargeCoinActivity;
 
 import app.common.base.utils.ToastUtils;
+import app.core.data.net.callback.ResponseSubscriber;
+import app.data.model.PayOrder;
+import app.network.ApiClient;
 
 import java.util.Map;
 
@@ -75,6 +78,24 @@ public class PayManager {
         // The handler binds to the looper of the constructing thread, so results arrive there.
         // Construct on the main thread so toasts and activity starts run on it.
         handler = new PayResultHandler();
+    }
+
+    /**
+     * Orders the product through Alipay and pays it; an order error shows the server's message.
+     */
+    public void order(String productId) {
+        ApiClient.call(ApiClient.paymentService.createOrder(productId, "alipay", 1, null, null))
+                .subscribe(new ResponseSubscriber<PayOrder>() {
+                    @Override
+                    public void onNext(PayOrder order) {
+                        pay(order.payinfo);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        ToastUtils.showText(msg);
+                    }
+                });
     }
 
     /**

@@ -10,11 +10,12 @@ import com.pingan.baselibs.base.BaseActivity;
 import java.util.Arrays;
 
 import app.charge.ChargeProductAdapter;
+import app.charge.pay.PayManager;
 import app.common.base.utils.JsonUtils;
 import app.live.data.model.bean.ChargeProduct;
 
 /**
- * Shows the products of the JSON "data" extra; a tap selects a row.
+ * Shows the products of the JSON "data" extra; a tap selects a row, the pay button orders and pays it.
  */
 public class FastChargeActivity extends BaseActivity {
     public ChargeProductAdapter adapter;
@@ -37,6 +38,12 @@ public class FastChargeActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         adapter.setNewData(Arrays.asList(JsonUtils.fromJson(getIntent().getStringExtra("data"), ChargeProduct[].class)));
+        findViewById(R.id.btn_pay).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new PayManager(FastChargeActivity.this).order(adapter.getItem(adapter.getSelectedPosition()).productid);
+            }
+        });
     }
 
     @Override

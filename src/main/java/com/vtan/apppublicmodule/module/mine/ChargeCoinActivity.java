@@ -7,15 +7,11 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pingan.baselibs.base.BaseActivity;
 import com.vtan.apppublicmodule.R;
-import com.vtan.modellib.data.model.Product;
 
 import app.charge.pay.PayManager;
 import app.common.base.utils.ToastUtils;
 import app.core.common.product.view.ProductView;
-import app.core.data.net.callback.ResponseSubscriber;
 import app.core.model.data.HomeData;
-import app.data.model.PayOrder;
-import app.network.ApiClient;
 import app.product.adapter.ProductAdapter;
 import app.product.presenter.ProductPresenter;
 
@@ -39,7 +35,7 @@ public class ChargeCoinActivity extends BaseActivity implements ProductView {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                pay(adapter.getItem(position));
+                new PayManager(ChargeCoinActivity.this).order(adapter.getItem(position).id);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -55,21 +51,6 @@ public class ChargeCoinActivity extends BaseActivity implements ProductView {
                 finish();
             }
         });
-    }
-
-    public void pay(Product product) {
-        ApiClient.call(ApiClient.paymentService.createOrder(product.id, "alipay", 1, null, null))
-                .subscribe(new ResponseSubscriber<PayOrder>() {
-                    @Override
-                    public void onNext(PayOrder order) {
-                        new PayManager(ChargeCoinActivity.this).pay(order.payinfo);
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                        ToastUtils.showText(msg);
-                    }
-                });
     }
 
     @Override
