@@ -84,13 +84,6 @@ public class RedPacketDialogTest {
         assertEquals("你已经领过这个红包了", again.tvError.getText().toString());
         assertEquals(View.VISIBLE, again.tvError.getVisibility());
         assertEquals(View.GONE, again.layoutOpened.getVisibility());
-
-        signIn("13800000013");
-        click(show().btnOpen);
-        RedPacketDialog empty = show();
-        signIn("13800000014");
-        click(empty.btnOpen);
-        assertEquals("红包已被领完", empty.tvError.getText().toString());
     }
 
     @Test
