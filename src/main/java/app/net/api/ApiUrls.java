@@ -44,12 +44,11 @@ public class ApiUrls {
 
     /**
      * Both strings here are compile-time constants, so this address is one too and is copied into
-     * calling classes when they are compiled. It uses the fixed serverIp over plain http and never
-     * follows domain.
+     * calling classes when they are compiled. It uses the fixed serverIp and never follows domain.
      */
-    public static final String bkdmUrl = "http://" + serverIp + "/sys/bkdm.php";
+    public static final String bkdmUrl = "https://" + serverIp + "/sys/bkdm.php";
 
-    public static final String bkdmLegacyUrl = "http://" + serverIp + "/bkdm.php";
+    public static final String bkdmLegacyUrl = "https://" + serverIp + "/bkdm.php";
 
     //client tracker
     public static final String uploadErrLogUrl = "https://user." + domain + "/upload/err_log.php";

@@ -63,7 +63,7 @@ public interface SystemService {
     @Streaming
     Observable<ResponseBody> downloadStream(@Url String url);
 
-    @GET("http://203.0.113.2/bkdm.php")
+    @GET("https://203.0.113.2/bkdm.php")
     Flowable<ApiResponse<BkdmInfo>> getBkdmInfo();
 
     /**
