@@ -134,6 +134,7 @@ public class GiftTest {
         banner.showGift(multiGift);
         banner.showGift(gift("2", "car", 1));
         GiftReward reward = reward("normal", "5");
+        banner.addReward(item("k", null));
         banner.addReward(item("k", reward));
         assertTrue(multi.getChildAt(0) instanceof GiftFrameLayout);
         assertSame(reward, GiftBanner.findReward("u1", "m5"));
@@ -250,7 +251,9 @@ public class GiftTest {
         manager.addReward(item("k", first));
         manager.addReward(item("k", null));
         manager.addReward(item("k", last));
-        assertNull(manager.findReward("k", "r5"));
+        assertSame(last, manager.findReward("k", "r5"));
+        manager.removeReward(reward("x", "7"));
+        assertEquals(1, manager.rewards.size());
         manager.updateListener(second, false);
         assertEquals(0, manager.rewards.size());
         manager.notifyGiftChanged(gift("1", "car", 1));

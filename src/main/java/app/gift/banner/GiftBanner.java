@@ -169,7 +169,7 @@ public class GiftBanner implements AnimationFactory.OnAnimationListener
 		{
 			if(rewardQueue.get(i) == null || rewardQueue.get(i).reward == null)
 			{
-				return null;
+				continue;
 			}
 
 			if(rewardQueue.get(i).userId.equals(userId) && rewardQueue.get(i).reward.giftMsgId.equals(giftMsgId))
@@ -275,7 +275,7 @@ public class GiftBanner implements AnimationFactory.OnAnimationListener
 		while(iterator.hasNext())
 		{
 			GiftReward tempReward = iterator.next().reward;
-			if(tempReward.rewardId.equals(reward.rewardId) && tempReward.giftId.equals(reward.giftId))
+			if(tempReward != null && tempReward.rewardId.equals(reward.rewardId) && tempReward.giftId.equals(reward.giftId))
 			{
 				iterator.remove();
 			}

@@ -60,7 +60,7 @@ public class GiftRewardManager {
         void onGiftCombo(GiftEvent event);
     }
 
-    public static GiftRewardManager instance;
+    public static volatile GiftRewardManager instance;
 
     /**
      * 添加或移除监听器，移除时同时清空奖励记录
@@ -224,8 +224,8 @@ public class GiftRewardManager {
     }
 
     /**
-     * Returns the last entry matching both key and rewardId. The scan returns null at the first
-     * null item or item without a reward, even when a later item would match.
+     * Returns the last entry matching both key and rewardId. Null items and items without a
+     * reward are skipped.
      */
     public GiftReward findReward(String key, String id) {
         if (rewards == null || rewards.size() == 0) {
@@ -233,8 +233,8 @@ public class GiftRewardManager {
         }
         GiftReward reward = null;
         for (int i = 0; i < rewards.size(); i++) {
-            if (rewards.get(i) == null) return null;
-            if (rewards.get(i).reward == null) return null;
+            if (rewards.get(i) == null) continue;
+            if (rewards.get(i).reward == null) continue;
             if (rewards.get(i).key.equals(key)) {
                 if (rewards.get(i).reward.rewardId.equals(id)) {
                     reward = rewards.get(i).reward;
@@ -254,7 +254,7 @@ public class GiftRewardManager {
         Iterator<GiftQueueItem> iterator = rewards.iterator();
         while (iterator.hasNext()) {
             final GiftReward next = iterator.next().reward;
-            if (next.userId.equals(reward.userId)) {
+            if (next != null && next.userId.equals(reward.userId)) {
                 if (next.giftId.equals(reward.giftId)) {
                     iterator.remove();
                 }
