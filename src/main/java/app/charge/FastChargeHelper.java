@@ -97,9 +97,10 @@ public class FastChargeHelper {
     }
 
     /**
-     * The product list reaches the page as one JSON string under the "data" extra.
+     * The product list reaches the page as one JSON string under the "data" extra, extraValue
+     * under "extra".
      */
     public static void startChargeActivity(Context context, List<ChargeProduct> data, String extraValue) {
-        context.startActivity(new Intent(context, FastChargeActivity.class).putExtra("data", JsonUtils.toJson(data)));
+        context.startActivity(new Intent(context, FastChargeActivity.class).putExtra("data", JsonUtils.toJson(data)).putExtra("extra", extraValue));
     }
 }
