@@ -293,6 +293,7 @@ public class MineFragment extends BaseMainFragment {
             }
             layoutParams.width = DisplayUtil.dpToPx(width);
             layoutParams.height = DisplayUtil.dpToPx(14f);
+            tvVip.setLayoutParams(layoutParams);
             ImageLoader.load(vipConfig.getIconUrl(), tvVip);
         }
     }
