@@ -48,7 +48,7 @@ public class GiftAnimations implements GiftAnimationStrategy {
 
     @Override
     public AnimatorSet animateCombo(GiftFrameLayout giftFrame, View view, boolean isFirstTime) {
-        NumberTextView textView = (NumberTextView) view.findViewById(R.id.tv_num);
+        NumberTextView textView = view.findViewById(R.id.tv_num);
         // The first call shows the count at once and reports the combo end right away. Later calls
         // animate the new count and report the end when the animation finishes. Both branches
         // return null, so completion is known only through onComboAnimationEnd.
@@ -124,10 +124,10 @@ public class GiftAnimations implements GiftAnimationStrategy {
     private AnimatorSet animateSlideOut(GiftFrameLayout giftFrame) {
         // The frame exits to the right by one full screen width over 500 ms, for example from 0 to
         // 720 px.
-        ObjectAnimator animator2 = AnimationFactory.createTranslationXAnimator(giftFrame, 0, (giftFrame != null ? DisplayUtil.getScreenWidth() : 720), 500, new AccelerateInterpolator());
-        AnimatorSet animatorSet2 = new AnimatorSet();
-        animatorSet2.play(animator2);
-        animatorSet2.start();
-        return animatorSet2;
+        ObjectAnimator animator = AnimationFactory.createTranslationXAnimator(giftFrame, 0, (giftFrame != null ? DisplayUtil.getScreenWidth() : 720), 500, new AccelerateInterpolator());
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(animator);
+        animatorSet.start();
+        return animatorSet;
     }
 }

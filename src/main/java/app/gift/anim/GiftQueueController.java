@@ -96,7 +96,6 @@ public class GiftQueueController implements GiftFrameLayout.GiftAnimationListene
     public void enqueueGift(GiftEvent event) {
         // A container must already be bound, or the child scan below throws.
         if (pendingGifts == null) return;
-        container.getChildCount();
         for (int i = 0; i < container.getChildCount(); i++) {
             GiftFrameLayout giftLayout = (GiftFrameLayout) container.getChildAt(i);
             // An event joins a frame only if that frame is still showing the same sender, receiver
@@ -110,9 +109,7 @@ public class GiftQueueController implements GiftFrameLayout.GiftAnimationListene
                 } else {
                     // The frame's shown count never goes back when events arrive out of order. For
                     // example, 5 followed by 3 keeps 5.
-                    int highestCombo = giftLayout.getGift().comboCount;
-                    highestCombo = highestCombo > event.comboCount ? highestCombo : event.comboCount;
-                    giftLayout.updateCombo(event.comboStep, highestCombo);
+                    giftLayout.updateCombo(event.comboStep, Math.max(giftLayout.getGift().comboCount, event.comboCount));
                 }
                 return;
             }
@@ -125,12 +122,12 @@ public class GiftQueueController implements GiftFrameLayout.GiftAnimationListene
     /**
      * 礼物控件的动画结束回调
      *
-     * @param position 结束动画的礼物控件
+     * @param giftFrame 结束动画的礼物控件
      */
     @Override
-    public void onGiftAnimationEnd(GiftFrameLayout position) {
+    public void onGiftAnimationEnd(GiftFrameLayout giftFrame) {
         // The exit starts as soon as the frame reports that its animation has ended.
-        removeFinishedGift(position, position.getIndex());
+        removeFinishedGift(giftFrame, giftFrame.getIndex());
     }
 
     /**
@@ -142,9 +139,9 @@ public class GiftQueueController implements GiftFrameLayout.GiftAnimationListene
     private void removeFinishedGift(GiftFrameLayout giftLayout, int position) {
         // The frame is removed and the next gift shown only when an exit animation is returned. On
         // null, the frame stays in the container.
-        AnimatorSet as=giftLayout.playExitAnimation(animationStrategy);
-        if(as!=null){
-            as.addListener(new AnimatorListenerAdapter() {
+        AnimatorSet exitAnimation = giftLayout.playExitAnimation(animationStrategy);
+        if (exitAnimation != null) {
+            exitAnimation.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     giftLayout.onExitAnimationEnd(true);

@@ -101,11 +101,11 @@ public class GiftBanner implements AnimationFactory.OnAnimationListener
 		if(giftView == null)
 		{
 			giftView = LayoutInflater.from(activity).inflate(R.layout.view_common_anim_gift, null);
-			giftIcon = (ImageView) giftView.findViewById(R.id.iv_gift);
-			avatarView = (ImageView) giftView.findViewById(R.id.iv_head);
-			nickNameView = (TextView) giftView.findViewById(R.id.tv_nick_name);
-			descView = (TextView) giftView.findViewById(R.id.tv_desc);
-			rewardContainer = (RelativeLayout) giftView.findViewById(R.id.rl_reward);
+			giftIcon = giftView.findViewById(R.id.iv_gift);
+			avatarView = giftView.findViewById(R.id.iv_head);
+			nickNameView = giftView.findViewById(R.id.tv_nick_name);
+			descView = giftView.findViewById(R.id.tv_desc);
+			rewardContainer = giftView.findViewById(R.id.rl_reward);
 			giftContainer.addView(giftView);
 		}
 

@@ -817,7 +817,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/club/invite_club.php")
-    Flowable<ApiResponse<EmptyResult>> inviteToClub(@Field("roomid") String userid,
+    Flowable<ApiResponse<EmptyResult>> inviteToClub(@Field("roomid") String roomid,
                                                     @Field("userids") String userids);
 
 

@@ -86,7 +86,7 @@ public class ProductPresenter extends BasePresenter<ProductView>
 					@Override
 					public void onNext(HomeData homeData)
 					{
-						// super.onNext runs before the view is updated, keeping ResultObserver's
+						// super.onNext runs before the view is updated, keeping ResponseSubscriber's
 						// own handling first.
 						super.onNext(homeData);
 						mView.onDataLoaded(homeData);

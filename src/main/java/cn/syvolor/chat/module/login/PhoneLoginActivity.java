@@ -35,8 +35,8 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
         getTitleBar().setTitle(getString(R.string.login)).setOnBackClickListener(this);
-        etMobile = (EditText) findViewById(R.id.et_mobile);
-        etPassword = (EditText) findViewById(R.id.et_password);
+        etMobile = findViewById(R.id.et_mobile);
+        etPassword = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(this);
     }
 

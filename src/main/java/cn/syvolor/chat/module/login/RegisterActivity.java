@@ -34,7 +34,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initView() {
         getTitleBar().setTitle(getString(R.string.register_title)).setOnBackClickListener(this);
-        etNickname = (EditText) findViewById(R.id.et_nickname);
+        etNickname = findViewById(R.id.et_nickname);
         findViewById(R.id.btn_submit).setOnClickListener(this);
         TPUserInfo info = (TPUserInfo) getIntent().getSerializableExtra(EXTRA_USER_INFO);
         if (info != null) {

@@ -103,7 +103,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
     public void initView() {
         loadingDialog = new LoadingDialog(this, R.string.str_requesting);
 
-        TextView textView = (TextView) findViewById(R.id.tv_agreement);
+        TextView textView = findViewById(R.id.tv_agreement);
         new LoginTextHelper().setAgreementText(textView, getString(R.string.login));
 
         presenter = new LoginPresenter(this);
