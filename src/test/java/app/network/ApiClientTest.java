@@ -90,7 +90,7 @@ public class ApiClientTest {
     @Test
     public void wrappersUnwrapTheirEndpoints() {
         LoginResult user = signIn("13800000005");
-        assertEquals(user.getUserId(), ApiService.getCurrentUser().getUserId());
+        assertEquals(user.getUserId(), ApiService.getOrderInfo().getUserId());
         assertNotNull(ApiService.getUserProfile(101, false).blockingFirst());
         assertNotNull(ProductApi.getConfig(false).blockingFirst());
         assertEquals("p1", ProductApi.getProducts(false).blockingFirst().get(0).id);

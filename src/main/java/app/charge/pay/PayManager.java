@@ -50,16 +50,16 @@ public class PayManager {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                        ToastUtils.showRes(R.string.pay_success);
+                        ToastUtils.showToast(R.string.pay_success);
                         // CLEAR_TOP returns to an existing ChargeCoinActivity and closes the
                         // activities above it.
                         activity.startActivity(new Intent(activity, ChargeCoinActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                        ToastUtils.showText(activity.getString(R.string.pay_waiting));
+                        ToastUtils.showToast(activity.getString(R.string.pay_waiting));
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                        ToastUtils.showRes(R.string.pay_failed);
+                        ToastUtils.showToast(R.string.pay_failed);
                     }
                     break;
                 }
@@ -93,7 +93,7 @@ public class PayManager {
 
                     @Override
                     public void onError(String msg) {
-                        ToastUtils.showText(msg);
+                        ToastUtils.showToast(msg);
                     }
                 });
     }

@@ -211,21 +211,21 @@ public class GiftBanner implements AnimationFactory.OnAnimationListener
 			// Any other or empty style gets a 130x33dp background with top padding.
 			if(!TextUtils.isEmpty(gift.reward.style) && gift.reward.style.equals("normal"))
 			{
-				ImageLoader.loadBackground(gift.reward.background, rewardTextView, DisplayUtil.dp(90), DisplayUtil.dp(26));
+				ImageLoader.loadBackground(gift.reward.background, rewardTextView, DisplayUtil.dpToPx(90), DisplayUtil.dpToPx(26));
 				rewardTextView.setGravity(Gravity.CENTER);
 				rewardTextView.setText(String.format("中得%s金币", gift.reward.coins));
 
-				rewardLp.topMargin = DisplayUtil.dp(6);
+				rewardLp.topMargin = DisplayUtil.dpToPx(6);
 
 				rewardTextView.setTextColor(Color.WHITE);
 			} else
 			{
-				ImageLoader.loadBackground(gift.reward.background, rewardTextView, DisplayUtil.dp(130), DisplayUtil.dp(33));
+				ImageLoader.loadBackground(gift.reward.background, rewardTextView, DisplayUtil.dpToPx(130), DisplayUtil.dpToPx(33));
 				rewardTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 				rewardTextView.setTextColor(Color.parseColor("#FBD426"));
 				rewardTextView.setText(String.format("喜获%s金币", gift.reward.coins));
 
-				rewardTextView.setPadding(0, DisplayUtil.dp(6), 0, 0);
+				rewardTextView.setPadding(0, DisplayUtil.dpToPx(6), 0, 0);
 			}
 
 			rewardTextView.setShadowLayer(1f, 1f, 1f, ContextCompat.getColor(activity, R.color.tranc_50));
@@ -238,7 +238,7 @@ public class GiftBanner implements AnimationFactory.OnAnimationListener
 			rewardContainer.removeAllViews();
 			rewardContainer.addView(rewardTextView);
 
-			AnimationFactory.animateScale(rewardContainer,
+			AnimationFactory.createScaleAnimator(rewardContainer,
 					300, 0, 1, 4f, 0.6f, 1).start();
 		}
 
@@ -305,7 +305,7 @@ public class GiftBanner implements AnimationFactory.OnAnimationListener
 
 		if(pendingGifts.get(idx) != null && pendingGifts.get(idx).reward != null)
 		{
-			AnimationFactory.animateScaleSimple(rewardContainer, 100, 0, 1, 3f, 1).start();
+			AnimationFactory.createScaleAnimator(rewardContainer, 100, 0, 1, 3f, 1).start();
 		}
 	}
 

@@ -48,7 +48,7 @@ public class WXActionActivity extends Activity {
 
                     @Override
                     public void onError(String msg) {
-                        ToastUtils.showText(msg);
+                        ToastUtils.showToast(msg);
                         finish();
                     }
                 });

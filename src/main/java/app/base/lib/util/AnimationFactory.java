@@ -39,14 +39,6 @@ public class AnimationFactory {
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, scales)).setDuration(duration);
     }
 
-    public static ObjectAnimator animateScale(View target, long duration, float... scales) {
-        return createScaleAnimator(target, duration, scales);
-    }
-
-    public static ObjectAnimator animateScaleSimple(View target, long duration, float... scales) {
-        return createScaleAnimator(target, duration, scales);
-    }
-
     /**
      * The combo number pops up and settles in 300 ms.
      */

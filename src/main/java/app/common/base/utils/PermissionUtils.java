@@ -34,7 +34,7 @@ public class PermissionUtils {
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         if (activity.checkSelfPermission(permissions[0]) != PackageManager.PERMISSION_GRANTED
                 || activity.checkSelfPermission(permissions[1]) != PackageManager.PERMISSION_GRANTED) {
-            ToastUtils.showText(reason);
+            ToastUtils.showToast(reason);
         }
         requestWithDenial(activity, success, null, permissions, new String[0]);
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import g.q.b.AppHolder;
 
 /**
- * Short toasts on the application context. showRes and showText are the names some callers use.
+ * Short toasts on the application context.
  */
 public class ToastUtils {
 
@@ -15,13 +15,5 @@ public class ToastUtils {
 
     public static void showToast(String text) {
         Toast.makeText(AppHolder.getContext(), text, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void showRes(int resId) {
-        showToast(resId);
-    }
-
-    public static void showText(String text) {
-        showToast(text);
     }
 }

@@ -22,10 +22,6 @@ public class ApiService {
         return ApiClient.call(ApiClient.userService.getBanners(pos));
     }
 
-    public static OrderInfo getCurrentUser() {
-        return getOrderInfo();
-    }
-
     public static OrderInfo getOrderInfo() {
         return JsonUtils.fromJson(PropertiesUtil.getInstance().getString(KEY_ORDER_INFO, ""), OrderInfo.class);
     }

@@ -61,7 +61,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(String msg) {
-                        ToastUtils.showText(msg);
+                        ToastUtils.showToast(msg);
                     }
                 });
     }

@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
         String nickname = etNickname.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
-            ToastUtils.showRes(R.string.input_nickname);
+            ToastUtils.showToast(R.string.input_nickname);
             return;
         }
         ApiClient.call(ApiClient.userService.updateUserInfo(nickname, null, null, null, null, null, null))
@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(String msg) {
-                        ToastUtils.showText(msg);
+                        ToastUtils.showToast(msg);
                     }
                 });
     }

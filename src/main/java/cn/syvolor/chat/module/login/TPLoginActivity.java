@@ -230,7 +230,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtils.showText(msg);
+        ToastUtils.showToast(msg);
     }
 
     public void onWXLoginClicked(View view) {

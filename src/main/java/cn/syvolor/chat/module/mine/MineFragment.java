@@ -242,7 +242,7 @@ public class MineFragment extends BaseMainFragment {
 
     private void refreshUserInfo() {
         // If no current user is available, the views keep whatever they showed before.
-        userInfo = ApiService.getCurrentUser();
+        userInfo = ApiService.getOrderInfo();
         if (userInfo == null) {
             return;
         }

@@ -60,7 +60,7 @@ public class ChargeCoinActivity extends BaseActivity implements ProductView {
 
     @Override
     public void onTipMsg(String msg) {
-        ToastUtils.showText(msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override
