@@ -1,15 +1,15 @@
 package app.chat;
 
-import com.vtan.modellib.data.model.ChatRequest_SendMsg_Button;
+import com.vtan.modellib.data.model.ChatRequest;
 
 public interface ChatActions {
-   ChatRequest_SendMsg_Button getButton();
+   ChatRequest.SendMsg.Button getButton();
     /**
      * The index and level are primitive ints, so they always have a value, even before anything
      * sets them.
      */
     int getIndex();
-    void setButton(ChatRequest_SendMsg_Button button);
+    void setButton(ChatRequest.SendMsg.Button button);
     void setIndex(int index);
     int getLevel();
     void setTitle(String title);

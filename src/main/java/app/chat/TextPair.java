@@ -5,11 +5,8 @@ package app.chat;
  * set of accessors.
  */
 public interface TextPair {
-    /**
-     * Interface methods are implicitly public, so these modifiers change nothing.
-     */
-    public String getName();
-    public String getText();
-    public void setName(String name);
-    public void setText(String text);
+    String getName();
+    String getText();
+    void setName(String name);
+    void setText(String text);
 }
